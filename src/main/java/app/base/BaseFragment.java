@@ -1,0 +1,107 @@
+package app.base;
+
+import android.app.ProgressDialog;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+
+/**
+ * Base class for all Fragments inherited
+ *
+ * @see androidx.fragment.app.Fragment
+ */
+public abstract class BaseFragment extends Fragment {
+
+    private g.b.y.a disposables;
+
+    private ProgressDialog progressDialog;
+
+    private HashMap viewCache;
+
+    /**
+     * Q dismisses any dialog that is still showing before the superclass continues tearing down.
+     * This keeps a shown dialog from outliving its window.
+     */
+    @Override
+    public void Q() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.Q();
+    }
+
+    @Override
+    public void S() {
+        g.b.y.a disposables = this.disposables;
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.S();
+        clearViewCache();
+    }
+
+    public final void addDisposable(g.b.y.b disposable) {
+        // The container is created lazily the first time a subscription is added. Fragments that
+        // never subscribe never allocate one.
+        if (disposables == null) {
+            disposables = new g.b.y.a();
+        }
+        g.b.y.a disposables = this.disposables;
+        if (disposables != null) {
+            disposables.c(disposable);
+        }
+    }
+
+    public final void showProgress(String title, String message) {
+        // Each call builds a new dialog and overwrites the reference without dismissing any dialog
+        // already shown. An earlier dialog can then only be closed by its own code, not through
+        // dismissProgress or Q.
+        progressDialog = new ProgressDialog(n());
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.setTitle(title);
+        }
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            // The dialog is not cancelable, so the user cannot close it with back or an outside
+            // tap. It stays up until dismissProgress or Q is called.
+            progressDialog2.setCancelable(false);
+        }
+        ProgressDialog progressDialog3 = this.progressDialog;
+        if (progressDialog3 != null) {
+            progressDialog3.setMessage(message);
+        }
+        ProgressDialog progressDialog4 = this.progressDialog;
+        if (progressDialog4 != null) {
+            progressDialog4.show();
+        }
+    }
+
+    public void clearViewCache() {
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    /**
+     * When no dialog has ever been shown, this call does nothing.
+     */
+    public final void dismissProgress() {
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Gets the progress dialog instance if initialized, otherwise "null" is returned.
+     *
+     * @return [ProgressDialog]
+     */
+    public final ProgressDialog getProgressDialog() {
+        return progressDialog;
+    }
+}

@@ -1,0 +1,75 @@
+package app.common;
+
+import android.content.Context;
+
+import app.session.SessionPrefs;
+
+import h.y.c.i_2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import javax.inject.Named;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Interceptor for OkHttp
+ */
+public class AuthInterceptor implements Interceptor {
+
+    private final SessionPrefs preferences;
+    private final String clientId;
+    private final String clientSecret;
+
+
+    /**
+     * A null value for any argument fails at once; the context is only checked and is never kept.
+     */
+    public AuthInterceptor(Context context, SessionPrefs prefs, @Named("client_id") String cliId, @Named("client_secrete_key") String clientSecreteKey) {
+        i_2.b(context, "context");
+        i_2.b(prefs, "prefs");
+        i_2.b(cliId, "clientId");
+        i_2.b(clientSecreteKey, "clientSecreteKey");
+        this.preferences = prefs;
+        this.clientId = cliId;
+        this.clientSecret = clientSecreteKey;
+    }
+
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        i_2.b(chain, "chain");
+
+        Request originalRequest = chain.request();
+        if (originalRequest == null) {
+            i_2.a();
+            throw null;
+        }
+        Request.Builder requestBuilder = originalRequest.newBuilder();
+
+        // logged-in users send their token, others the client credentials
+        if (preferences.isLoggedIn() && preferences.getAuthToken() != null) {
+            // addHeader appends, so an Authorization header already on the request ends up
+            // duplicated, not replaced.
+            requestBuilder.addHeader("Authorization", "Bearer " + preferences.getAuthToken());
+
+        } else {
+            requestBuilder.addHeader("client-id", clientId);
+            requestBuilder.addHeader("client-secret", clientSecret);
+        }
+
+        Request request = requestBuilder.build();
+        // Both catch blocks rethrow unchanged; errors reach the caller exactly as OkHttp raised
+        // them.
+        try {
+            return chain.proceed(request);
+        } catch (SocketTimeoutException e) {
+            throw e;
+        } catch (Exception e) {
+            throw e;
+        }
+    }
+}

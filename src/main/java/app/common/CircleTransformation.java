@@ -1,0 +1,63 @@
+package app.common;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.squareup.picasso.Transformation;
+
+import h.y.c.i_2;
+
+/**
+ * A custom transformation that crops to a square and rounds its corners
+ */
+public final class CircleTransformation implements Transformation {
+
+    private final float cornerRadius;
+
+    public CircleTransformation(float cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    @Override
+    public Bitmap transform(Bitmap source) {
+        i_2.b(source, "source");
+        // The centre square crop, for example 300x200, gives size 200 with x=50 and y=0.
+        int size = Math.min(source.getWidth(), source.getHeight());
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+        Bitmap squaredBitmap;
+        squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
+        // Picasso requires the input to be recycled when a different bitmap is returned;
+        // createBitmap may return the source itself.
+        if (!i_2.a(squaredBitmap, source)) {
+            source.recycle();
+        }
+
+        // source.getConfig() is read after source may have been recycled.
+        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF();
+        rectF.set(0F, 0F, (float) canvas.getWidth(), (float) canvas.getHeight());
+        // The square is filled through a clamped shader, so only the rounded-rect area is drawn
+        // and the corners stay transparent.
+        canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
+        squaredBitmap.recycle();
+
+        i_2.a(bitmap, "bitmap");
+        return bitmap;
+    }
+
+    @Override
+    public String key() {
+        // This key is the same for every radius, so Picasso's cache treats results with different
+        // radii as the same.
+        return "circle";
+    }
+}

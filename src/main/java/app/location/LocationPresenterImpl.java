@@ -1,0 +1,112 @@
+package app.location;
+
+import androidx.lifecycle.m;
+
+import app.booking.model.UserProfile;
+import app.mvp.loading.BasePresenter;
+import app.mvp.loading.LoadingState;
+import app.session.UserDataStore;
+import com.mibeza.transportlibrary.network.TripRepository;
+import com.mibeza.transportlibrary.network.response.ApiException;
+import com.mibeza.transportlibrary.network.response.BaseResponse;
+
+import g.b.b0.f_2;
+
+import javax.inject.Inject;
+
+public final class LocationPresenterImpl extends BasePresenter<LocationView> implements LocationPresenter {
+
+    private final TripRepository networkApi;
+    private final UserDataStore prefs;
+
+    @Inject
+    public LocationPresenterImpl(TripRepository networkApi, UserDataStore prefs) {
+        this.networkApi = networkApi;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public void updateLocation() {
+
+        // The view may already be detached, so every view access is null-checked.
+        LocationView view = getView();
+        if (view != null) {
+            m<String> getShowLoading = view.getShowLoading();
+            if (getShowLoading != null) {
+                getShowLoading.a("show");
+            }
+        }
+
+        // store the current push token on the saved user before sending
+        UserProfile user = prefs.getUser();
+        // A missing saved user is written back as null without being tagged.
+        if (user != null) {
+            user.setTag(prefs.getPushToken());
+        }
+        prefs.setUser(user);
+        // The request goes through logout; its callbacks report the result as a location update.
+        networkApi.logout(new f_2<BaseResponse>() {
+            @Override
+            public final void a(BaseResponse response) {
+                // Loading is hidden before the outcome is checked, so it ends on every response,
+                // including null.
+                LocationView view = getView();
+                if (view != null) {
+                    m<String> getHideLoading = view.getHideLoading();
+                    if (getHideLoading != null) {
+                        getHideLoading.a("hide");
+                    }
+                }
+                // Only code 200 counts as success; any other code shows the server description as
+                // the title.
+                if (response != null && response.getCode() == 200) {
+                    LocationView view1 = getView();
+                    if (view1 != null) {
+                        m<String> getSuccessMessage = view1.getSuccessMessage();
+                        if (getSuccessMessage != null) {
+                            getSuccessMessage.a("Location updated successfully");
+                        }
+                    }
+                } else if (response != null) {
+                    String description = response.getDescription();
+                    if (description != null) {
+                        LoadingState loadingView = getView();
+                        if (loadingView != null) {
+                            m<String> getTitle = loadingView.getTitle();
+                            if (getTitle != null) {
+                                getTitle.a(description);
+                            }
+                        }
+                    }
+                }
+            }
+        }, new f_2<ApiException>() {
+            @Override
+            public final void a(ApiException error) {
+
+                // Loading is hidden on failure too, so the show from the start is always balanced.
+                LocationView view = getView();
+                if (view != null) {
+                    m<String> getHideLoading = view.getHideLoading();
+                    if (getHideLoading != null) {
+                        getHideLoading.a("hide");
+                    }
+                }
+                if (error != null) {
+                    String description = error.getDescription();
+                    // An error without a description leaves the title unchanged.
+                    if (description != null) {
+                        LoadingState loadingView = getView();
+                        if (loadingView != null) {
+                            m<String> getTitle = loadingView.getTitle();
+                            if (getTitle != null) {
+                                getTitle.a(description);
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+}

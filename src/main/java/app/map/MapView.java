@@ -1,0 +1,55 @@
+package app.map;
+
+import androidx.lifecycle.m;
+
+import app.booking.model.Trip;
+import app.mvp.loading.LoadingState;
+
+import com.mibeza.transportlibrary.network.response.Route;
+
+import java.util.ArrayList;
+
+/**
+ * Map screen state is held as observable fields, and the sheet and markers are driven through
+ * commands.
+ */
+public interface MapView extends LoadingState {
+
+    m<Route> getRoute();
+
+    m<Trip> getSelectedTrip();
+
+    m<ArrayList<Object>> getMarkerList();
+
+    /**
+     * Adapter row the cab icon follows; CabAnimator ignores values of 0 or less.
+     */
+    m<Integer> getCabPosition();
+
+    m<Integer> getEtaMinutes();
+
+    m<Boolean> isExpanded();
+
+    m<Boolean> isRideStarted();
+
+    void startTracking();
+
+    void stopTracking();
+
+    void hideBottomSheet();
+
+    void expandSheet();
+
+    void collapseSheet();
+
+    void clearMarkers();
+
+    void showDropMarker();
+
+    void zoomToBounds();
+
+    void showCab();
+
+    void refreshMap();
+
+}

@@ -1,0 +1,549 @@
+package app.map
+
+import androidx.databinding.ObservableField
+import app.booking.model.AnalyticsEvent
+import app.booking.model.LocationDetail
+import app.booking.model.PickupDetails
+import app.booking.model.Rider
+import app.booking.model.Trip
+import app.booking.model.TripBooking
+import app.booking.model.ValueHolder
+import app.common.AppConstants
+import app.common.events.EventBusHolder
+import app.mvp.loading.BasePresenter
+import app.mvp.loading.LoadingState
+import app.session.UserDataStore
+import com.google.android.gms.maps.model.LatLng
+import com.mibeza.transportlibrary.network.TripRepository
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.Callable
+import javax.inject.Inject
+
+/**
+ * Presenter for the trip map and its stop list: sends trip and rider status changes through
+ * TripRepository and turns fetched trip stops into the flat marker list shown by the view.
+ */
+class TripDetailsViewModelImpl @Inject
+constructor(private val networkApi: TripRepository, private val prefs: UserDataStore) :
+    BasePresenter<MapView>(),
+    MapPresenter {
+
+    /**
+     * Builds the log entries that are sent along with a trip or rider status change.
+     */
+    private fun createTripLogs(
+        tripBooking: Trip?,
+        tripStatus: String?,
+        riderStatus: String?,
+        newID: String?,
+        location: LatLng?
+    ):
+            ArrayList<AnalyticsEvent> {
+        // Returns at most two entries: one for the trip status when tripStatus is non-null, and
+        // one for the rider status when riderStatus is non-null and at least one rider matched.
+        val logs: ArrayList<AnalyticsEvent> = ArrayList()
+
+        //Start and End Trip Logs
+        if (tripStatus != null) {
+            val logEvent = AnalyticsEvent()
+            // The latitude is stored in source and the longitude in timestamp; with a null
+            // location both hold the text "null".
+            logEvent.source = (location?.latitude).toString()
+            logEvent.timestamp = (location?.longitude).toString()
+            // The status checks are independent ifs, so an unmatched tripStatus still adds an
+            // entry with only the coordinates and user fields filled in.
+            if (tripStatus == AppConstants.tripStartedStatus) {
+                view?.showCab()
+                logEvent.userId = AppConstants.startedByDriverMessage
+                logEvent.eventValue = 101
+                logEvent.eventAction = "Trip Started"
+            }
+            if (tripStatus == AppConstants.tripCompletedStatus) {
+                view?.stopTracking()
+                logEvent.userId = AppConstants.completedByDriverMessage
+                logEvent.eventValue = 102
+                logEvent.eventAction = "Trip Ended"
+            }
+            if (tripStatus == AppConstants.driverAcceptedStatus) {
+                view?.startTracking()
+                logEvent.userId = AppConstants.acceptedByDriverMessage
+                logEvent.eventAction = "Trip Accepted"
+                logEvent.eventValue = 104
+            }
+            if (tripStatus == AppConstants.driverRejectedStatus) {
+                view?.clearMarkers()
+                logEvent.userId = AppConstants.declinedByDriverMessage
+                logEvent.eventAction = "Trip Rejected"
+                logEvent.eventValue = 105
+            }
+            logEvent.eventCategory = prefs.user?.userType
+            logEvent.eventLabel =
+                prefs.user?.userId
+            logEvent.screenName =
+                prefs.user?.firstName.toString() + " " + prefs.user?.lastName
+            logs.add(logEvent)
+        }
+
+        // Rider status logs
+        var sLog = ""
+        // Declared outside the loops so that only the entry built for the last matching rider gets
+        // added below; the earlier ones are replaced.
+        var logEvent: AnalyticsEvent? = null
+        if (riderStatus != null) {
+            if (tripBooking != null) {
+                tripBooking.riders?.tripLocations?.forEach { node ->
+                    node?.riders?.forEach { riderNode ->
+                        val rider = riderNode.clone() as Rider
+                        // A rider matches when it is marked as loading or its employee id equals
+                        // newID, ignoring case; with newID "" only loading riders match.
+                        if (rider.loading.b() || rider.employeeId.equals(
+                                newID, ignoreCase = true
+                            )
+                        ) {
+                            // sLog keeps growing across matching riders, so each new entry's
+                            // userId holds every matched employee id so far, joined by commas,
+                            // e.g. "E1,E2".
+                            if (sLog != "") {
+                                sLog += ","
+                            }
+
+                            logEvent = AnalyticsEvent()
+                            if (riderStatus == AppConstants.checkedInStatus) {
+                                sLog += rider.employeeId
+                                // Both branches give back sLog unchanged, so this step leaves the
+                                // value as it is.
+                                sLog = if (logEvent?.eventAction?.isEmpty() == true) {
+                                    sLog
+                                } else {
+                                    sLog
+                                }
+                                logEvent?.userId = sLog
+                                logEvent?.eventAction = "Check In"
+                            }
+                            if (riderStatus == AppConstants.checkedOutStatus) {
+                                sLog += rider.employeeId
+                                sLog = if (logEvent?.eventAction?.isEmpty() == true) {
+                                    sLog
+                                } else {
+                                    sLog
+                                }
+                                logEvent?.userId = sLog
+                                logEvent?.eventAction = "Checked Out"
+                            }
+                            if (riderStatus == AppConstants.rejectedDriverStatus) {
+                                sLog += rider.employeeId
+                                sLog = if (logEvent?.eventAction?.isEmpty() == true) {
+                                    sLog
+                                } else {
+                                    sLog
+                                }
+                                logEvent?.userId = sLog
+                                logEvent?.eventAction = "Trip Rejected"
+                            }
+                            if (riderStatus == "Emergency") {
+                                sLog += rider.employeeId
+                                // eventAction is null on a fresh AnalyticsEvent, so the cab
+                                // failure message is used unless an earlier check in this pass
+                                // already set an action.
+                                logEvent?.userId = if (logEvent?.eventAction != null) {
+                                    sLog
+                                } else {
+                                    AppConstants.cabFailureMessage
+                                }
+                                logEvent?.eventAction = "Emergency"
+                            }
+
+                            // An Admin user is logged under the category "Employee"; any other
+                            // user type is logged as it is.
+                            val category =
+                                if (prefs.user?.userType.equals(
+                                        "Admin",
+                                        ignoreCase = true
+                                    )
+                                ) "Employee" else prefs.user?.userType
+
+                            logEvent?.eventCategory = category
+                            val pickUpDetails: PickupDetails? = prefs.user
+                            logEvent?.eventLabel = pickUpDetails?.employeeId
+                            logEvent?.screenName =
+                                prefs.user?.firstName.toString() + " " + prefs.user?.lastName
+
+
+                            // Only loading riders get the new status, and it goes onto the cloned
+                            // rider.
+                            if (rider.loading.b()) {
+                                if (rider.status == null) {
+                                    rider.status =
+                                        ObservableField(riderStatus)
+                                } else {
+                                    rider.status?.set(riderStatus)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // The rider entry is added after all locations have been walked, so it reflects the
+            // last matched rider.
+            logEvent?.let { logs.add(it) }
+        }
+        return logs
+    }
+
+    /**
+     * Counts the stops and riders up to the first collapsed stop and publishes the cab position.
+     */
+    private fun checkCurrentCabPickupLocation(markerList: ArrayList<Any>?) {
+        // The counts are written inside the coroutine and read by the nested launch, which runs
+        // after the loop has finished.
+        var dropOffCount = 0
+        var pickUpCount = 0
+        CoroutineScope(Dispatchers.b()).launch {
+            markerList?.let { markers ->
+                for (marker in markers) {
+                    // Counting stops at the first collapsed TripBooking. For each expanded one,
+                    // the riders counted since the previous stop are folded into pickUpCount
+                    // together with that stop.
+                    if (marker is TripBooking) {
+                        if (marker.isExpanded) {
+                            pickUpCount += 1 + dropOffCount
+                            dropOffCount = 0
+                            continue
+                        }
+                        break
+                    }
+                    if (marker is Rider) {
+                        dropOffCount += 1
+                    }
+                }
+            }
+            launch {
+                // The total counts the expanded stops plus all riders walked up to the stop point,
+                // e.g. two expanded stops with three riders each, then a collapsed stop, gives 2 +
+                // 6 = 8.
+                view?.cabPosition?.a(pickUpCount + dropOffCount)
+            }
+        }
+    }
+
+
+    // Builds a trimmed Trip to send: the trip id plus the log entries placed in routes. An
+    // Emergency change sends the status itself, and any other change sends the rider list.
+    private fun copyTripWithLogs(
+        trip: Trip,
+        tripStatus: String?,
+        riderStatus: String?,
+        newID: String?,
+        location: LatLng?
+    ):
+            Trip {
+        val tripLogSheet = Trip()
+        tripLogSheet.tripId = trip.tripId
+        tripLogSheet.routes = createTripLogs(
+            trip,
+            tripStatus,
+            riderStatus,
+            newID,
+            location
+        )
+        if (riderStatus.equals("Emergency")) {
+            if (riderStatus != null) {
+                tripLogSheet.tripStatus = ObservableField(riderStatus)
+            }
+        } else {
+            tripLogSheet.riders = trip.riders
+        }
+        return tripLogSheet
+    }
+
+    override fun showTripInfo(
+        trip: Trip,
+        employeeId: String,
+        employeeTripStatus: String,
+        latLng: LatLng
+    ) {
+        view?.expandSheet()
+        // The request carries no trip status, so only the rider log entry is built, matched by
+        // employeeId.
+        networkApi.changeTripStatus(
+            copyTripWithLogs(
+                trip,
+                null,
+                employeeTripStatus,
+                employeeId,
+                latLng
+            ),
+            Consumer {
+                view?.zoomToBounds()
+                if (it.code == AppConstants.statusOk) {
+                    val pickupRequest = ValueHolder()
+                    pickupRequest.value = trip.tripId
+                    // Posts the trip id so other listeners can refresh that trip.
+                    EventBusHolder.bus.a(pickupRequest)
+                    if (employeeTripStatus.equals("Emergency")) {
+                        view?.hideBottomSheet()
+                    } else {
+                        // Only the first rider with a matching id in each stop is updated; that
+                        // stop is expanded and the rider's loading flag is cleared.
+                        trip.riders?.tripLocations?.forEach { node ->
+                            node.riders?.let { riders ->
+                                for (rider in riders) {
+                                    if (rider.employeeId == employeeId) {
+                                        rider.status?.set(employeeTripStatus)
+                                        node.isExpanded = true
+                                        rider.loading.a(false)
+                                        break
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    it?.description?.let { message ->
+                        (view as? LoadingState)?.setTitle(message)
+                    }
+                }
+            },
+            Consumer { throwable ->
+                throwable.printStackTrace()
+                view?.refreshMap()
+                throwable?.description?.let { message ->
+                    (view as? LoadingState)?.setTitle(message)
+                }
+            })
+    }
+
+
+    override fun updateTripStatus(
+        trip: Trip,
+        travelNodes: ArrayList<TripBooking>?,
+        expandedFlag: Boolean?
+    ) {
+        // A one-element array is used so the counter can be changed inside the map lambda.
+        val count = intArrayOf(0)
+        val expandedList: ArrayList<Any> = ArrayList()
+        if (trip.tripType?.value.equals(
+                AppConstants.roundTripType, ignoreCase = true
+            )
+        ) {
+            // A round trip lists its stops in reverse order, and this changes the caller's list in
+            // place.
+            travelNodes?.reverse()
+        }
+        travelNodes.let { node ->
+            val disposable = Observable.fromIterable(node).map {
+                // This rewrites arrivalLocation for every stop, and it does so again for each
+                // element the map handles.
+                node?.forEach { tripNode ->
+                    tripNode.arrivalLocation = LocationDetail()
+                    tripNode.arrivalLocation?.street =
+                        "${trip.date?.city} ${trip.date?.landmark}"
+                }
+                val itemsArray: ArrayList<Any> = ArrayList()
+                // position is 1-based; the first stop is marked checked and editable, and the last
+                // stop is marked selected and enabled.
+                it.position = count.get(0) + 1
+                it.checked = count.get(0) == 0
+                // node cannot be null here, because fromIterable would already have failed on a
+                // null source.
+                it.selected = count.get(0) == node?.size!! - 1
+                it.editable = count.get(0) == 0
+                it.enabled = count.get(0) == node?.size!! - 1
+                count[0]++
+                it.seatCount = count.get(0)
+                itemsArray.add(it)
+                val rider = it.riders
+                rider?.let { riders ->
+                    for ((index, row) in riders.withIndex()) {
+                        row.let { riderLocal ->
+                            riderLocal.highlighted = index == 0 || index % AppConstants.maxAttempts == 0
+                            // count has already been increased, so riders on the last stop are
+                            // neither editable nor enabled.
+                            riderLocal.editable = count.get(0) != node?.size
+                            riderLocal.enabled = node == null || count.get(0) != node.size
+
+                            // A rider with no status or the driver-assigned status gets an empty
+                            // status and follows the stop's expansion. Any other status forces the
+                            // rider and stop open. In both cases a non-null expandedFlag overrides
+                            // the result.
+                            if (riderLocal.status?.get()
+                                    .isNullOrEmpty() || riderLocal.status?.get() == AppConstants.driverAssignedStatus
+                            ) {
+                                riderLocal.status = ObservableField()
+                                riderLocal.expanded = it.isExpanded
+                                it.apply {
+                                    expandedFlag?.let {
+                                        riderLocal.expanded = expandedFlag
+                                        isExpanded = expandedFlag
+                                    }
+                                }
+                            } else {
+                                riderLocal.expanded = true
+                                it.isExpanded = true
+                                it.apply {
+                                    expandedFlag?.let {
+                                        riderLocal.expanded = expandedFlag
+                                        isExpanded = expandedFlag
+                                    }
+                                }
+                            }
+                            riderLocal.loading.a(false)
+                            itemsArray.add(riderLocal)
+                        }
+                    }
+                    // This throws when a stop has an empty rider list.
+                    val lastRider =
+                        riders[riders.size - 1]
+                    lastRider?.selected = true
+                }
+                // Collapsed stops are held back until an expanded stop appears; then all the held
+                // stops and their riders are expanded, so no collapsed stop comes before an
+                // expanded one.
+                if (!it.isExpanded) {
+                    expandedList.add(it)
+                } else if (it.isExpanded && expandedList.size > 0) {
+                    expandedList?.forEach { trip ->
+                        if (trip is TripBooking) {
+                            trip.riders?.forEach { predicate ->
+                                predicate.expanded = true
+                            }
+                            trip.isExpanded = true
+                        }
+                    }
+                    expandedList.clear()
+                }
+                itemsArray
+            }.collect(Callable { ArrayList() }, BiConsumer { list: ArrayList<Any>, v: ArrayList<Any> ->
+                list.addAll(v)
+            }).a(
+                AndroidSchedulers.mainThread()
+            ).b(Schedulers.a()).a { items ->
+                view?.markerList?.a(items)
+                // The cab position is worked out from the final list each time the list is
+                // rebuilt.
+                checkCurrentCabPickupLocation(items)
+            }
+
+            // Registered so the presenter can dispose of it when the view is gone.
+            addDisposable(disposable)
+        }
+    }
+
+    override fun showRouteMarker(
+        trip: Trip,
+        itemsList: ArrayList<Any>,
+        employeeTripStatus: String,
+        latLng: LatLng
+    ) {
+        view?.expandSheet()
+        // An empty newID means only riders marked as loading are logged and updated.
+        networkApi.changeTripStatus(
+            copyTripWithLogs(
+                trip,
+                null,
+                employeeTripStatus,
+                "",
+                latLng
+            ),
+            Consumer {
+                view?.zoomToBounds()
+                if (it.code == AppConstants.statusOk) {
+                    val pickupRequest = ValueHolder()
+                    pickupRequest.value = trip.tripId
+                    EventBusHolder.bus.a(pickupRequest)
+                    if (employeeTripStatus.equals("Emergency")) {
+                        view?.hideBottomSheet()
+                    } else {
+                        // Each loading Rider also expands the most recent TripBooking that came
+                        // before it in itemsList.
+                        var lastNode: TripBooking? = null
+                        itemsList.forEach {
+                            if (it is TripBooking) {
+                                lastNode = it
+                            }
+                            if (it is Rider) {
+                                if (it.loading.b()) {
+                                    it.status?.set(employeeTripStatus)
+                                    it.expanded = true
+                                    it.loading.a(false)
+                                    lastNode?.isExpanded = true
+                                }
+                            }
+                        }
+                        view?.isExpanded?.a(true)
+                    }
+                } else {
+
+                    it?.description?.let { message ->
+                        (view as? LoadingState)?.setTitle(message)
+                    }
+                }
+            },
+            Consumer { throwable ->
+                throwable.printStackTrace()
+                view?.zoomToBounds()
+                throwable?.description?.let { message ->
+                    (view as? LoadingState)?.setTitle(message)
+                }
+            })
+    }
+
+    override fun showMessage(tripId: String) {
+        view?.showDropMarker()
+        networkApi.fetchTripDetails(
+            tripId,
+            Consumer {
+                view?.zoomToBounds()
+                if (it.code == AppConstants.statusOk) {
+                    // Only the first trip in the response is used. get(0) throws when the list is
+                    // empty.
+                    view?.selectedTrip?.a(it.trip?.get(0))
+
+                    it.trip?.get(0)?.let { tripItem ->
+                        tripItem.riders?.let { riders ->
+                            var tripDetails: Trip? = null
+                            // The expansion flag comes from the selected trip value, which was set
+                            // just above.
+                            view?.selectedTrip?.let { trip ->
+                                trip.value?.let { value -> tripDetails = value }
+                            }
+                            updateTripStatus(
+                                it.trip?.get(0)!!,
+                                riders.tripLocations,
+                                tripDetails?.acceptanceStatusFlag
+                            )
+                        }
+                    }
+                    // A null trip list collapses the sheet, and in that case the block above was
+                    // skipped.
+                    if (it.trip == null) {
+                        view?.collapseSheet()
+                    }
+                } else {
+                    it?.description?.let { message ->
+                        (view as? LoadingState)?.setTitle(message)
+                    }
+                }
+                // Loading stops after both success and error responses that arrive through this
+                // consumer.
+                view?.stopLoading()
+            },
+            Consumer { error ->
+                error.printStackTrace()
+                view?.zoomToBounds()
+                error?.description?.let { message -> (view as? LoadingState)?.setTitle(message) }
+                // A no-content error shows the empty state, and then loading starts again.
+                if (error?.code == AppConstants.statusNoContent) {
+                    (view as? LoadingState)?.showEmptyState()
+                }
+                (view as? LoadingState)?.startLoading()
+            })
+    }
+}

@@ -1,0 +1,44 @@
+package app.session;
+
+import androidx.annotation.Nullable;
+
+import app.booking.model.UserProfile;
+
+import g.b.b0.f_2;
+
+/**
+ * Reads and writes session values; nullable getters return null when nothing is stored.
+ */
+public interface SessionPrefs {
+    @Nullable
+    UserProfile getUser();
+
+    void setAuthToken(@Nullable String token);
+
+    void setUser(@Nullable UserProfile userProfile);
+
+    /**
+     * Registers the observer notified when the session is cleared.
+     */
+    void observeUser(f_2<Object> observable);
+
+    boolean isLoggedIn();
+
+    @Nullable Boolean isPushTokenSynced();
+
+    void setPushTokenSynced(@Nullable Boolean pushTokenSynced);
+
+    void setApiUrl(@Nullable String url);
+
+    void setHelpDeskNo(@Nullable String helpDeskNo);
+
+    void setPushToken(@Nullable String pushToken);
+
+    @Nullable String getPushToken();
+
+    @Nullable String getApiUrl();
+
+    @Nullable String getAuthToken();
+
+    void clearSession();
+}

@@ -1,0 +1,20 @@
+package app.tripdetail;
+
+import androidx.lifecycle.m;
+
+import app.booking.model.Trip;
+import app.mvp.loading.LoadingState;
+
+import java.util.ArrayList;
+
+public interface TripDetailView extends LoadingState {
+
+    /**
+     * Trips the view shows, pushed as a whole list.
+     */
+    public m<ArrayList<Trip>> getTrips();
+
+    m<Boolean> isLoading();
+
+
+}

@@ -1,0 +1,166 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.client.core.RColor;
+import app.client.core.RDimen;
+import app.client.core.RDrawable;
+import app.common.AppConstants;
+import app.common.CircleTransformation;
+import app.common.SpacingItemDecoration;
+import app.booking.model.Rider;
+
+import com.squareup.picasso.t;
+import com.squareup.picasso.x;
+
+/**
+ * Static helpers that the binding classes in this package call to push values into views. The
+ * constructor is private, so no other class can create an instance.
+ */
+public final class BindingAdapters {
+    static {
+        new BindingAdapters();
+    }
+
+    private BindingAdapters() {
+    }
+
+    /**
+     * A null flag leaves the current visibility as it is. True sets 0 (VISIBLE). False sets 8
+     * (GONE), so the view also stops taking layout space.
+     */
+    public static final void setVisibility(View view, Boolean bool) {
+        h.y.c.i_2.b(view, "view");
+        if (bool != null) {
+            view.setVisibility(bool.booleanValue() ? 0 : 8);
+        }
+    }
+
+    /**
+     * Only null hides the view. An empty string still counts as present and shows it.
+     */
+    public static final void setVisibilityIfPresent(View view, String str) {
+        h.y.c.i_2.b(view, "view");
+        view.setVisibility(str == null ? 8 : 0);
+    }
+
+    public static final void setGroupVisibility(ViewGroup viewGroup, Boolean bool) {
+        h.y.c.i_2.b(viewGroup, "view");
+        if (bool != null) {
+            viewGroup.setVisibility(bool.booleanValue() ? 0 : 8);
+        }
+    }
+
+    /**
+     * Chooses between a gendered "no status" avatar and a gendered "checked" avatar from the
+     * rider's status value. Any status other than null, rejected, checked in or checked out
+     * returns early, so the ImageView keeps whatever image it already had.
+     */
+    public static final void setProfileIcon(ImageView imageView, Rider rider) {
+        h.y.c.i_2.b(imageView, "view");
+        androidx.databinding.k_2<String> status;
+        boolean isMale;
+        if (rider != null && (status = rider.getStatus()) != null) {
+            isMale = status.equals("Male");
+        } else {
+            isMale = true;
+        }
+        androidx.databinding.k_2<String> status2 = rider != null ? rider.getStatus() : null;
+        String statusValue = status2 != null ? status2.b() : null;
+        int ic_female_profile_nostatus;
+        // A null rider also lands here, with isMale still true, so it gets the male no-status
+        // icon.
+        if (statusValue == null) {
+            ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_nostatus : RDrawable.ic_female_profile_nostatus;
+        } else if (h.y.c.i_2.a((Object) statusValue, (Object) AppConstants.INSTANCE.getRejectedDriverStatus())) {
+            ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_nostatus : RDrawable.ic_female_profile_nostatus;
+        } else if (h.y.c.i_2.a((Object) statusValue, (Object) AppConstants.INSTANCE.getCheckedInStatus()) || h.y.c.i_2.a((Object) statusValue, (Object) AppConstants.INSTANCE.getCheckedOutStatus())) {
+            ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_checked : RDrawable.ic_female_profile_checked;
+        } else {
+            return;
+        }
+        imageView.setImageResource(ic_female_profile_nostatus);
+    }
+
+    /**
+     * Rejected gives the red dot and checked in or out gives the green one. Assigned and null both
+     * give the gray dot. Any other status sets -1, which means "leave the current image", so the
+     * view keeps what it showed before.
+     */
+    public static final void setStatusDot(ImageView imageView, String str) {
+        int ic_male_profile_nostatus;
+        h.y.c.i_2.b(imageView, "view");
+        boolean z = true;
+        if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getRejectedDriverStatus())) {
+            ic_male_profile_nostatus = RDrawable.circle_red_dot;
+        } else if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedInStatus()) || h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedOutStatus())) {
+            ic_male_profile_nostatus = RDrawable.circle_green_dot;
+        } else {
+            // z stays true only for the assigned status and for null.
+            if (!h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getAssignedTripStatus()) && str != null) {
+                z = false;
+            }
+            ic_male_profile_nostatus = z ? RDrawable.circle_gray_dot : -1;
+        }
+        if (ic_male_profile_nostatus != -1) {
+            imageView.setImageResource(ic_male_profile_nostatus);
+        }
+    }
+
+    /**
+     * Rejected gives light gray, checked in or out gives black, and null gives gray. Any other
+     * non-null status returns without touching the text color, so the view keeps whatever color it
+     * had.
+     */
+    public static final void setStatusTextColor(TextView textView, String str) {
+        h.y.c.i_2.b(textView, "view");
+        int color_black;
+        if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getRejectedDriverStatus())) {
+            color_black = RColor.text_gray_light;
+        } else if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedInStatus()) || h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedOutStatus())) {
+            color_black = RColor.text_black;
+        } else {
+            if (str != null) {
+                return;
+            }
+            color_black = RColor.text_gray;
+        }
+        Resources resources = textView.getResources();
+        textView.setTextColor(resources.getColor(color_black));
+    }
+
+    public static final void addItemSpacing(RecyclerView recyclerView, int spacing) {
+        h.y.c.i_2.b(recyclerView, "rvList");
+        // RecyclerView keeps a list of decorations. Calling this twice on the same list adds a
+        // second SpacingItemDecoration, and the spacing applies twice.
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacing, false, false, false, false, 30, null));
+    }
+
+    /**
+     * A non-null URL goes through the image loader, with the default profile drawable passed twice
+     * and a circle transformation. Null skips the loader and sets the default drawable directly.
+     */
+    public static final void loadProfileImage(ImageView imageView, String str) {
+        h.y.c.i_2.b(imageView, "view");
+        if (str != null) {
+            x request = t.b().a(str);
+            request.b(RDrawable.ic_user_profile_default);
+            request.a(RDrawable.ic_user_profile_default);
+            Context context = imageView.getContext();
+            h.y.c.i_2.a(context, "view.context");
+            // getDimensionPixelSize rounds the radius to whole pixels before the float conversion.
+            float radius = context.getResources().getDimensionPixelSize(RDimen.navigation_profile_pic_radius);
+            request.a(new CircleTransformation(radius));
+            request.a(imageView);
+            return;
+        }
+        imageView.setImageResource(RDrawable.ic_user_profile_default);
+    }
+}

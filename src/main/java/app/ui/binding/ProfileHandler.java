@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Getter and setter pairs that a layout can bind to: status, click and swipe-refresh listeners,
+ * and header, primary and footer fields. setSelectedIndex has no matching getter.
+ */
+public interface ProfileHandler {
+    androidx.databinding.k_2<String> getStatus();
+
+    void setSelectedIndex(int index);
+
+    void setClickHandler(View.OnClickListener onClickListener);
+
+    void setRefreshListener(SwipeRefreshLayout.j_2 listener);
+
+    androidx.databinding.j_2 getPrimaryField();
+
+    View.OnClickListener getClickListener();
+
+    int getSpanCount();
+
+    androidx.databinding.j_2 getHeaderField();
+
+    androidx.databinding.j_2 getFooterField();
+
+    SwipeRefreshLayout.j_2 getRefreshListener();
+}

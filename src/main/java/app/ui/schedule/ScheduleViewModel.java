@@ -1,0 +1,122 @@
+package app.ui.schedule;
+
+import androidx.lifecycle.m;
+
+import app.booking.model.Trip;
+import app.common.AppConstants;
+import app.map.MapView;
+import app.mvp.loading.LoadingViewModel;
+import com.mibeza.transportlibrary.network.response.Route;
+
+import java.util.ArrayList;
+
+/**
+ * Most commands share one integer holder, so observers of getEtaMinutes see only the last
+ * command's code, from 0 to 7 or the constant from AppConstants.
+ */
+public final class ScheduleViewModel extends LoadingViewModel implements MapView {
+
+    private m<Trip> scheduleLive = new m<>();
+    private m<ArrayList<Object>> resultsLive = new m<>();
+    private m<Boolean> savingLive = new m<>();
+    private m<Integer> stateLive = new m<>();
+    private m<Boolean> confirmLive = new m<>();
+    private m<Integer> codeLive = new m<>();
+    private m<Route> profileLive = new m<>();
+
+    public ScheduleViewModel() {
+        // Created and discarded; not stored in any field.
+        new m<>();
+    }
+
+    @Override
+    public m<Boolean> isExpanded() {
+        return confirmLive;
+    }
+
+    @Override
+    public m<ArrayList<Object>> getMarkerList() {
+        return resultsLive;
+    }
+
+    @Override
+    public void expandSheet() {
+        // Codes written to the shared holder: zoomToBounds 0, showDropMarker 1, showCab 2,
+        // stopTracking 3, expandSheet 4, startTracking 5, clearMarkers 6, hideBottomSheet 7.
+        stateLive.a(4);
+    }
+
+    @Override
+    public m<Integer> getCabPosition() {
+        return codeLive;
+    }
+
+    @Override
+    public void showCab() {
+        stateLive.a(2);
+    }
+
+    @Override
+    public m<Integer> getEtaMinutes() {
+        return stateLive;
+    }
+
+    @Override
+    public void refreshMap() {
+        // This value comes from AppConstants at call time, so it can match one of the fixed codes
+        // 0 to 7.
+        stateLive.a(AppConstants.ACCESSOR.getStatusInternalError());
+    }
+
+    @Override
+    public m<Boolean> isRideStarted() {
+        return savingLive;
+    }
+
+    @Override
+    public void stopTracking() {
+        stateLive.a(3);
+    }
+
+    @Override
+    public void clearMarkers() {
+        stateLive.a(6);
+    }
+
+    @Override
+    public m<Trip> getSelectedTrip() {
+        return scheduleLive;
+    }
+
+    @Override
+    public void collapseSheet() {
+        // collapseSheet writes the holder returned by isRideStarted, not the integer holder, so it
+        // does not replace the last command code.
+        savingLive.a(true);
+    }
+
+    @Override
+    public m<Route> getRoute() {
+        return profileLive;
+    }
+
+    @Override
+    public void zoomToBounds() {
+        stateLive.a(0);
+    }
+
+    @Override
+    public void showDropMarker() {
+        stateLive.a(1);
+    }
+
+    @Override
+    public void hideBottomSheet() {
+        stateLive.a(7);
+    }
+
+    @Override
+    public void startTracking() {
+        stateLive.a(5);
+    }
+}

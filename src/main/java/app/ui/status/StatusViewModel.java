@@ -1,0 +1,85 @@
+package app.ui.status;
+
+import androidx.lifecycle.m;
+
+import app.booking.model.PickupDetails;
+import app.mvp.loading.LoadingViewModel;
+import com.mibeza.transportlibrary.network.contract.transport.TransportContract;
+
+/**
+ * Exposes one holder per contract getter; the commands below only write to them, so observers of
+ * the matching getter see every change.
+ */
+public final class StatusViewModel extends LoadingViewModel implements TransportContract {
+
+    private m<Boolean> isLoadingLive = new m<>();
+    private m<Boolean> isReadyLive = new m<>();
+    private m<Boolean> isBusyLive = new m<>();
+    private m<Boolean> isDoneLive = new m<>();
+    private m<String> messageLive = new m<>();
+    private m<Integer> countLive = new m<>();
+    private m<PickupDetails> profileLive = new m<>();
+
+    @Override
+    public m<Boolean> isBusy() {
+        return isBusyLive;
+    }
+
+    @Override
+    public m<Boolean> isError() {
+        // The error flag is the same holder that loadRoute sets to true, so calling loadRoute
+        // reports an error state to observers.
+        return isDoneLive;
+    }
+
+    @Override
+    public m<Boolean> isLoading() {
+        return isLoadingLive;
+    }
+
+    @Override
+    public m<Boolean> isLoading2() {
+        return isReadyLive;
+    }
+
+    @Override
+    public m<PickupDetails> getRoute() {
+        return profileLive;
+    }
+
+    @Override
+    public m<String> getErrorMessage() {
+        return messageLive;
+    }
+
+    @Override
+    public void loadRoute() {
+        // Writes to the holder returned by isError, not by getRoute; getRoute's holder is never
+        // written in this class.
+        isDoneLive.a(true);
+    }
+
+    @Override
+    public void refresh() {
+        // refresh and retryLoad share the busy holder: refresh writes false, retryLoad writes
+        // true, and the last call wins.
+        isBusyLive.a(false);
+    }
+
+    @Override
+    public m<Integer> getErrorCode() {
+        return countLive;
+    }
+
+    @Override
+    public void cancel() {
+        // cancel always writes 1 to the holder returned by getErrorCode; calling it twice posts 1
+        // again rather than counting.
+        countLive.a(1);
+    }
+
+    @Override
+    public void retryLoad() {
+        isBusyLive.a(true);
+    }
+}

@@ -1,0 +1,66 @@
+package com.mibeza.employee.core
+
+import android.content.Context
+import app.base.BaseApp
+import app.booking.model.PickupDetails
+import app.di.AppComponent
+import app.di.DaggerAppComponent
+import app.di.modules.ClientCredentialsModule
+import app.di.modules.ClientModule
+import app.di.modules.ContextModule
+import app.di.modules.NetworkModule
+import app.di.modules.PrefsModule
+import app.di.modules.SchedulerModule
+import javax.inject.Inject
+import app.session.UserDataStore
+
+class TransportApplication : BaseApp() {
+
+    /**
+     * Usable only after onCreate has injected it; earlier access throws.
+     */
+    @Inject
+    lateinit var prefs: UserDataStore
+
+    override fun onCreate() {
+        super.onCreate()
+        // The file name must be set before prefFile is read for the PrefsModule below.
+        setPrefFileName(packageName + ".pref")
+        // The component is built and stored as the session first, so the injection after it can
+        // fill prefs.
+        createSession(
+            DaggerAppComponent.builder()
+                .schedulerModule(SchedulerModule())
+                .contextModule(ContextModule(this))
+                .clientModule(ClientModule())
+                .networkModule(NetworkModule(this))
+                .clientCredentialsModule(
+                    ClientCredentialsModule(
+                        "YOUR_CLIENT_ID",
+                        "YOUR_CLIENT_SECRET"
+                    )
+                )
+                .prefsModule(
+                    PrefsModule(
+                        getSharedPreferences(prefFile, Context.MODE_PRIVATE)
+                    )
+                )
+                .build()
+        )
+
+        (session as AppComponent).inject(this)
+    }
+
+    private var userSession: PickupDetails? = null
+
+    /**
+     * Caches the stored user on first non-null read. While prefs hold no user it returns null and
+     * reads prefs again on every call.
+     */
+    fun getSession2(): PickupDetails? {
+        if (userSession == null) {
+            userSession = prefs.user
+        }
+        return userSession
+    }
+}

@@ -1,0 +1,44 @@
+package com.mibeza.employee.ui.dashboard;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m;
+
+import app.di2.TodaysTripFragment;
+
+import java.util.ArrayList;
+
+public final class TabPagerAdapter extends m {
+
+    private final ArrayList<String> tabTitles;
+
+    /**
+     * The title order fixes which position maps to which title.
+     */
+    public TabPagerAdapter(i_2 manager) {
+        super(manager);
+        this.tabTitles = new ArrayList<>();
+        this.tabTitles.add("Yesterday");
+        this.tabTitles.add("Today");
+        this.tabTitles.add("Tomorrow");
+    }
+
+    @Override
+    public int a() {
+       // Must equal the three titles added in the constructor, or a(int) throws for extra
+       // positions.
+       return 3;
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return tabTitles.get(position);
+    }
+
+    @Override
+    public Fragment c(int position) {
+        // The position is passed through unchanged, so 0 to 2 follow the title order.
+        return TodaysTripFragment.Companion.newInstance(position);
+    }
+
+}
