@@ -5,7 +5,7 @@ import app.di.contracts.AppMarker;
 /**
  * Base class for all Application classes inherited
  */
-public abstract class BaseApp extends e.o.b {
+public abstract class BaseApp extends androidx.multidex.MultiDexApplication {
 
     /**
      * The session starts as null until setSession is called, so getSession can return null before

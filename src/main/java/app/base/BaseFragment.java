@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private g.b.y.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private ProgressDialog progressDialog;
 
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void S() {
-        g.b.y.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }
@@ -42,13 +42,13 @@ public abstract class BaseFragment extends Fragment {
         clearViewCache();
     }
 
-    public final void addDisposable(g.b.y.b disposable) {
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // The container is created lazily the first time a subscription is added. Fragments that
         // never subscribe never allocate one.
         if (disposables == null) {
-            disposables = new g.b.y.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        g.b.y.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.c(disposable);
         }

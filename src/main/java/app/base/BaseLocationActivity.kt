@@ -132,15 +132,15 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
      */
     fun checkForAppUpdate(currentVersion: Int, playStoreVersion: AppStoreForceUpdate) {
         try {
-            // The store value compared against the installed version code is dateTimeStamp; the
+            // The store value compared against the installed version code is version; the
             // prompt appears only when the installed code is lower.
-            if (currentVersion < playStoreVersion.dateTimeStamp) {
+            if (currentVersion < playStoreVersion.version) {
                 val message = getString(StringRes.update_app_message)
                 // The isNullOrBlank check already covers isNullOrEmpty. Force update holds when
-                // the server date in version compares as earlier than now, that is, compareToNow
-                // returns -1.
-                val isForceUpdate = !playStoreVersion.version.isNullOrBlank() && !playStoreVersion.version.isNullOrEmpty() &&
-                        DateUtils.helper.compareToNow(DateUtils.helper.parseServerDate(playStoreVersion.version!!)) == -1
+                // the server date in dateTimeStamp compares as earlier than now, that is,
+                // compareToNow returns -1.
+                val isForceUpdate = !playStoreVersion.dateTimeStamp.isNullOrBlank() && !playStoreVersion.dateTimeStamp.isNullOrEmpty() &&
+                        DateUtils.helper.compareToNow(DateUtils.helper.parseServerDate(playStoreVersion.dateTimeStamp!!)) == -1
                 showAlertDialog(message, positiveText = getString(StringRes.update), positiveClickListener = object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         try {

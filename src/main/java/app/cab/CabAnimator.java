@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import androidx.lifecycle.n;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.map.MapView;
@@ -49,8 +49,8 @@ public final class CabAnimator {
     }
 
 
-    public final n<Integer> createPositionObserver() {
-        return new n<Integer>() {
+    public final Observer<Integer> createPositionObserver() {
+        return new Observer<Integer>() {
             @Override
             public final void c(Integer position) {
                 // Position 0 and null are ignored, so the first row never moves the icon.

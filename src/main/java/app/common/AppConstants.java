@@ -3,10 +3,9 @@ package app.common;
 import app.R;
 import app.base.BaseLocationActivity;
 
-import h.k_2;
-import h.y.c.f_2;
-import h.y.c.i_2;
-
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -100,7 +99,7 @@ public final class AppConstants {
     /**
      * Label text paired with a colour resource id; it starts as an empty label with white.
      */
-    private static k_2<String, Integer> statusColorPair = new k_2<>("", R.color.white);
+    private static Pair<String, Integer> statusColorPair = new Pair<>("", R.color.white);
 
     /**
      * Has no value until a setter or direct write assigns one; the getter below throws until then.
@@ -116,7 +115,7 @@ public final class AppConstants {
         private AppConstantsAccessor() {
         }
 
-        public AppConstantsAccessor(f_2 marker) {
+        public AppConstantsAccessor(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -127,7 +126,7 @@ public final class AppConstants {
             if (splashActivity != null)
                 return splashActivity;
             else {
-                i_2.d("splashActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("splashActivity");
                 throw null;
             }
         }
@@ -192,7 +191,7 @@ public final class AppConstants {
             return startedByDriverMessage;
         }
 
-        public final k_2<String, Integer> getStatusColorPair() {
+        public final Pair<String, Integer> getStatusColorPair() {
             return statusColorPair;
         }
 
@@ -212,17 +211,17 @@ public final class AppConstants {
          * Null is rejected before the value is stored.
          */
         public final void setSplashActivity(BaseLocationActivity _splashActivity) {
-            i_2.b(_splashActivity, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(_splashActivity, "<set-?>");
             splashActivity = _splashActivity;
         }
 
-        public final void setStatusColorPair(k_2<String, Integer> _statusColorPair) {
-            i_2.b(_statusColorPair, "<set-?>");
+        public final void setStatusColorPair(Pair<String, Integer> _statusColorPair) {
+            Intrinsics.checkParameterIsNotNull(_statusColorPair, "<set-?>");
             statusColorPair = _statusColorPair;
         }
 
         public final void setSearchText(String _searchText) {
-            i_2.b(_searchText, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(_searchText, "<set-?>");
             searchText = _searchText;
         }
 
@@ -231,7 +230,7 @@ public final class AppConstants {
         }
 
         public final void setSearchFilter(String _searchFilter) {
-            i_2.b(_searchFilter, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(_searchFilter, "<set-?>");
             searchFilter = _searchFilter;
         }
 
@@ -244,7 +243,7 @@ public final class AppConstants {
          * do not change.
          */
         public final void setSearchHint(String _searchHint) {
-            i_2.b(_searchHint, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(_searchHint, "<set-?>");
             // the search hint is not stored
         }
 
@@ -308,6 +307,10 @@ public final class AppConstants {
             return rejectedDriverStatus;
         }
 
+        public final String getRiderRejectedStatus() {
+            return rejectedDriverStatus;
+        }
+
         public final String getAssignedTripStatus() {
             return assignedTripStatus;
         }
@@ -325,6 +328,10 @@ public final class AppConstants {
         }
 
         public final int getCustomErrorCode() {
+            return customErrorCode;
+        }
+
+        public final int getGpsRequestCode() {
             return customErrorCode;
         }
 

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import app.session.SessionPrefs;
 
-import h.y.c.i_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
@@ -29,10 +28,10 @@ public class AuthInterceptor implements Interceptor {
      * A null value for any argument fails at once; the context is only checked and is never kept.
      */
     public AuthInterceptor(Context context, SessionPrefs prefs, @Named("client_id") String cliId, @Named("client_secrete_key") String clientSecreteKey) {
-        i_2.b(context, "context");
-        i_2.b(prefs, "prefs");
-        i_2.b(cliId, "clientId");
-        i_2.b(clientSecreteKey, "clientSecreteKey");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(prefs, "prefs");
+        Intrinsics.checkParameterIsNotNull(cliId, "clientId");
+        Intrinsics.checkParameterIsNotNull(clientSecreteKey, "clientSecreteKey");
         this.preferences = prefs;
         this.clientId = cliId;
         this.clientSecret = clientSecreteKey;
@@ -41,11 +40,11 @@ public class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        i_2.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
 
         Request originalRequest = chain.request();
         if (originalRequest == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         Request.Builder requestBuilder = originalRequest.newBuilder();

@@ -9,8 +9,7 @@ import android.graphics.Shader;
 
 import com.squareup.picasso.Transformation;
 
-import h.y.c.i_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A custom transformation that crops to a square and rounds its corners
  */
@@ -24,7 +23,7 @@ public final class CircleTransformation implements Transformation {
 
     @Override
     public Bitmap transform(Bitmap source) {
-        i_2.b(source, "source");
+        Intrinsics.checkParameterIsNotNull(source, "source");
         // The centre square crop, for example 300x200, gives size 200 with x=50 and y=0.
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
@@ -33,7 +32,7 @@ public final class CircleTransformation implements Transformation {
         squaredBitmap = Bitmap.createBitmap(source, x, y, size, size);
         // Picasso requires the input to be recycled when a different bitmap is returned;
         // createBitmap may return the source itself.
-        if (!i_2.a(squaredBitmap, source)) {
+        if (!Intrinsics.areEqual(squaredBitmap, source)) {
             source.recycle();
         }
 
@@ -50,7 +49,7 @@ public final class CircleTransformation implements Transformation {
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         squaredBitmap.recycle();
 
-        i_2.a(bitmap, "bitmap");
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
         return bitmap;
     }
 

@@ -2,9 +2,8 @@ package app.common;
 
 import android.util.Log;
 
-import h.y.c.f_2;
-import h.y.c.i_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -26,7 +25,7 @@ public final class DateUtils {
         private DateHelper() {
         }
 
-        public DateHelper(f_2 marker) {
+        public DateHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,13 +35,13 @@ public final class DateUtils {
          */
         public final int compareToNow(Calendar calendar) {
             // The result compares the current instant with the calendar's instant only.
-            i_2.b(calendar, "calendar");
+            Intrinsics.checkParameterIsNotNull(calendar, "calendar");
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             return cal.getTimeInMillis() > calendar.getTimeInMillis() ? 1 : cal.getTimeInMillis() < calendar.getTimeInMillis() ? -1 : 0;
         }
 
         public final long parseDateToMillis(String dateString) {
-            i_2.b(dateString, "dateString");
+            Intrinsics.checkParameterIsNotNull(dateString, "dateString");
             try {
                 // Pattern such as "05-Mar-2024"; it uses the device locale, so month names may not
                 // parse on non-English devices.
@@ -66,8 +65,8 @@ public final class DateUtils {
          * @return If trip is in next 4 hours then true else false
          */
         public final boolean isWithinFourHours(String tripStartDate, String tripStartTime) {
-            i_2.b(tripStartDate, "tripStartDate");
-            i_2.b(tripStartTime, "tripStartTime");
+            Intrinsics.checkParameterIsNotNull(tripStartDate, "tripStartDate");
+            Intrinsics.checkParameterIsNotNull(tripStartTime, "tripStartTime");
             try {
                 Date currentTime = new Date();
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm");
@@ -87,7 +86,7 @@ public final class DateUtils {
                     Log.e("Date parsing error", parseException.getMessage());
                 }
                 if (tripTime == null) {
-                    i_2.d("tripTime");
+                    Intrinsics.throwUninitializedPropertyAccessException("tripTime");
                     throw null;
                 }
                 // Integer division drops partial hours, so 4h59m gives 4 and returns false, while
@@ -102,7 +101,7 @@ public final class DateUtils {
         }
 
         public final Calendar parseServerDate(String dateString) {
-            i_2.b(dateString, "dateString");
+            Intrinsics.checkParameterIsNotNull(dateString, "dateString");
             try {
                 Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                 // Uses the shared ISO format, so the thread-safety limit on AppConstants formats

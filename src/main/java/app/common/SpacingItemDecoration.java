@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.y.c.f_2;
-import h.y.c.i_2;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Item decoration helper to create spaces in grid
  */
@@ -29,10 +28,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        i_2.b(outRect, "outRect");
-        i_2.b(view, "view");
-        i_2.b(parent, "parent");
-        i_2.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         // Left, right and bottom spacing apply to every item.
         if (this.includeLeft) {
             outRect.left = this.spacing;
@@ -52,7 +51,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     // defaults every flag whose bit is set in the mask to true
-    public SpacingItemDecoration(int spacing, boolean includeLeft, boolean includeRight, boolean includeBottom, boolean includeTop, int mask, f_2 marker) {
+    public SpacingItemDecoration(int spacing, boolean includeLeft, boolean includeRight, boolean includeBottom, boolean includeTop, int mask, DefaultConstructorMarker marker) {
         this(spacing, (mask & 2) != 0 ? true : includeLeft, (mask & 4) != 0 ? true : includeRight, (mask & 8) != 0 ? true : includeBottom, (mask & 16) != 0 ? true : includeTop);
     }
 }

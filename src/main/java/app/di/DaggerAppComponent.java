@@ -71,10 +71,8 @@ import app.transport.di.TransportModule;
 import app.tripdetail.TripDetailPresenter;
 import app.triphistory.TripHistoryPresenter;
 
-import f.a.c.f_2;
-
-import g.b.t;
-
+import com.google.gson.Gson;
+import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
@@ -97,7 +95,7 @@ public final class DaggerAppComponent implements AppComponent
 
     private Provider<Context> contextProvider;
 
-    private Provider<f_2> dataProvider;
+    private Provider<Gson> dataProvider;
 
     private Provider<SessionPrefs> loggerProvider;
 
@@ -121,9 +119,9 @@ public final class DaggerAppComponent implements AppComponent
 
     private Provider<Retrofit> retrofitProvider;
 
-    private Provider<t> ioSchedulerProvider;
+    private Provider<Scheduler> ioSchedulerProvider;
 
-    private Provider<t> mainSchedulerProvider;
+    private Provider<Scheduler> mainSchedulerProvider;
 
     /**
      * Passed directly to the static factories at injection time, so each injection gets a new

@@ -1,7 +1,6 @@
 package app.location;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.UserProfile;
 import app.mvp.loading.BasePresenter;
 import app.mvp.loading.LoadingState;
@@ -10,8 +9,7 @@ import com.mibeza.transportlibrary.network.TripRepository;
 import com.mibeza.transportlibrary.network.response.ApiException;
 import com.mibeza.transportlibrary.network.response.BaseResponse;
 
-import g.b.b0.f_2;
-
+import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 public final class LocationPresenterImpl extends BasePresenter<LocationView> implements LocationPresenter {
@@ -31,7 +29,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
         // The view may already be detached, so every view access is null-checked.
         LocationView view = getView();
         if (view != null) {
-            m<String> getShowLoading = view.getShowLoading();
+            MutableLiveData<String> getShowLoading = view.getShowLoading();
             if (getShowLoading != null) {
                 getShowLoading.a("show");
             }
@@ -45,14 +43,14 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
         }
         prefs.setUser(user);
         // The request goes through logout; its callbacks report the result as a location update.
-        networkApi.logout(new f_2<BaseResponse>() {
+        networkApi.logout(new Consumer<BaseResponse>() {
             @Override
             public final void a(BaseResponse response) {
                 // Loading is hidden before the outcome is checked, so it ends on every response,
                 // including null.
                 LocationView view = getView();
                 if (view != null) {
-                    m<String> getHideLoading = view.getHideLoading();
+                    MutableLiveData<String> getHideLoading = view.getHideLoading();
                     if (getHideLoading != null) {
                         getHideLoading.a("hide");
                     }
@@ -62,7 +60,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                 if (response != null && response.getCode() == 200) {
                     LocationView view1 = getView();
                     if (view1 != null) {
-                        m<String> getSuccessMessage = view1.getSuccessMessage();
+                        MutableLiveData<String> getSuccessMessage = view1.getSuccessMessage();
                         if (getSuccessMessage != null) {
                             getSuccessMessage.a("Location updated successfully");
                         }
@@ -72,7 +70,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                     if (description != null) {
                         LoadingState loadingView = getView();
                         if (loadingView != null) {
-                            m<String> getTitle = loadingView.getTitle();
+                            MutableLiveData<String> getTitle = loadingView.getTitle();
                             if (getTitle != null) {
                                 getTitle.a(description);
                             }
@@ -80,14 +78,14 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                     }
                 }
             }
-        }, new f_2<ApiException>() {
+        }, new Consumer<ApiException>() {
             @Override
             public final void a(ApiException error) {
 
                 // Loading is hidden on failure too, so the show from the start is always balanced.
                 LocationView view = getView();
                 if (view != null) {
-                    m<String> getHideLoading = view.getHideLoading();
+                    MutableLiveData<String> getHideLoading = view.getHideLoading();
                     if (getHideLoading != null) {
                         getHideLoading.a("hide");
                     }
@@ -98,7 +96,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                     if (description != null) {
                         LoadingState loadingView = getView();
                         if (loadingView != null) {
-                            m<String> getTitle = loadingView.getTitle();
+                            MutableLiveData<String> getTitle = loadingView.getTitle();
                             if (getTitle != null) {
                                 getTitle.a(description);
                             }

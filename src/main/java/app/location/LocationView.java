@@ -1,7 +1,6 @@
 package app.location;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.mvp.loading.LoadingState;
 
 /********************
@@ -11,9 +10,9 @@ public interface LocationView extends LoadingState {
     /**
      * Each loading signal carries a fixed word, "show" or "hide", pushed by the presenter.
      */
-    m<String> getShowLoading();
+    MutableLiveData<String> getShowLoading();
 
-    m<String> getHideLoading();
+    MutableLiveData<String> getHideLoading();
 
-    m<String> getSuccessMessage();
+    MutableLiveData<String> getSuccessMessage();
 }

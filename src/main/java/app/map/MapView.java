@@ -1,7 +1,6 @@
 package app.map;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.Trip;
 import app.mvp.loading.LoadingState;
 
@@ -15,22 +14,22 @@ import java.util.ArrayList;
  */
 public interface MapView extends LoadingState {
 
-    m<Route> getRoute();
+    MutableLiveData<Route> getRoute();
 
-    m<Trip> getSelectedTrip();
+    MutableLiveData<Trip> getSelectedTrip();
 
-    m<ArrayList<Object>> getMarkerList();
+    MutableLiveData<ArrayList<Object>> getMarkerList();
 
     /**
      * Adapter row the cab icon follows; CabAnimator ignores values of 0 or less.
      */
-    m<Integer> getCabPosition();
+    MutableLiveData<Integer> getCabPosition();
 
-    m<Integer> getEtaMinutes();
+    MutableLiveData<Integer> getEtaMinutes();
 
-    m<Boolean> isExpanded();
+    MutableLiveData<Boolean> isExpanded();
 
-    m<Boolean> isRideStarted();
+    MutableLiveData<Boolean> isRideStarted();
 
     void startTracking();
 

@@ -59,27 +59,27 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             logEvent.timestamp = (location?.longitude).toString()
             // The status checks are independent ifs, so an unmatched tripStatus still adds an
             // entry with only the coordinates and user fields filled in.
-            if (tripStatus == AppConstants.tripStartedStatus) {
+            if (tripStatus == AppConstants.accessor.tripStartedStatus) {
                 view?.showCab()
-                logEvent.userId = AppConstants.startedByDriverMessage
+                logEvent.userId = AppConstants.accessor.startedByDriverMessage
                 logEvent.eventValue = 101
                 logEvent.eventAction = "Trip Started"
             }
-            if (tripStatus == AppConstants.tripCompletedStatus) {
+            if (tripStatus == AppConstants.accessor.tripCompletedStatus) {
                 view?.stopTracking()
-                logEvent.userId = AppConstants.completedByDriverMessage
+                logEvent.userId = AppConstants.accessor.completedByDriverMessage
                 logEvent.eventValue = 102
                 logEvent.eventAction = "Trip Ended"
             }
-            if (tripStatus == AppConstants.driverAcceptedStatus) {
+            if (tripStatus == AppConstants.accessor.driverAcceptedStatus) {
                 view?.startTracking()
-                logEvent.userId = AppConstants.acceptedByDriverMessage
+                logEvent.userId = AppConstants.accessor.acceptedByDriverMessage
                 logEvent.eventAction = "Trip Accepted"
                 logEvent.eventValue = 104
             }
-            if (tripStatus == AppConstants.driverRejectedStatus) {
+            if (tripStatus == AppConstants.accessor.driverRejectedStatus) {
                 view?.clearMarkers()
-                logEvent.userId = AppConstants.declinedByDriverMessage
+                logEvent.userId = AppConstants.accessor.declinedByDriverMessage
                 logEvent.eventAction = "Trip Rejected"
                 logEvent.eventValue = 105
             }
@@ -115,7 +115,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                             }
 
                             logEvent = AnalyticsEvent()
-                            if (riderStatus == AppConstants.checkedInStatus) {
+                            if (riderStatus == AppConstants.accessor.checkedInStatus) {
                                 sLog += rider.employeeId
                                 // Both branches give back sLog unchanged, so this step leaves the
                                 // value as it is.
@@ -127,7 +127,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 logEvent?.userId = sLog
                                 logEvent?.eventAction = "Check In"
                             }
-                            if (riderStatus == AppConstants.checkedOutStatus) {
+                            if (riderStatus == AppConstants.accessor.checkedOutStatus) {
                                 sLog += rider.employeeId
                                 sLog = if (logEvent?.eventAction?.isEmpty() == true) {
                                     sLog
@@ -137,7 +137,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 logEvent?.userId = sLog
                                 logEvent?.eventAction = "Checked Out"
                             }
-                            if (riderStatus == AppConstants.rejectedDriverStatus) {
+                            if (riderStatus == AppConstants.accessor.rejectedDriverStatus) {
                                 sLog += rider.employeeId
                                 sLog = if (logEvent?.eventAction?.isEmpty() == true) {
                                     sLog
@@ -155,7 +155,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 logEvent?.userId = if (logEvent?.eventAction != null) {
                                     sLog
                                 } else {
-                                    AppConstants.cabFailureMessage
+                                    AppConstants.accessor.cabFailureMessage
                                 }
                                 logEvent?.eventAction = "Emergency"
                             }
@@ -282,7 +282,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             ),
             Consumer {
                 view?.zoomToBounds()
-                if (it.code == AppConstants.statusOk) {
+                if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
                     pickupRequest.value = trip.tripId
                     // Posts the trip id so other listeners can refresh that trip.
@@ -330,7 +330,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         val count = intArrayOf(0)
         val expandedList: ArrayList<Any> = ArrayList()
         if (trip.tripType?.value.equals(
-                AppConstants.roundTripType, ignoreCase = true
+                AppConstants.accessor.roundTripType, ignoreCase = true
             )
         ) {
             // A round trip lists its stops in reverse order, and this changes the caller's list in
@@ -363,7 +363,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 rider?.let { riders ->
                     for ((index, row) in riders.withIndex()) {
                         row.let { riderLocal ->
-                            riderLocal.highlighted = index == 0 || index % AppConstants.maxAttempts == 0
+                            riderLocal.highlighted = index == 0 || index % AppConstants.accessor.maxAttempts == 0
                             // count has already been increased, so riders on the last stop are
                             // neither editable nor enabled.
                             riderLocal.editable = count.get(0) != node?.size
@@ -374,7 +374,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                             // rider and stop open. In both cases a non-null expandedFlag overrides
                             // the result.
                             if (riderLocal.status?.get()
-                                    .isNullOrEmpty() || riderLocal.status?.get() == AppConstants.driverAssignedStatus
+                                    .isNullOrEmpty() || riderLocal.status?.get() == AppConstants.accessor.driverAssignedStatus
                             ) {
                                 riderLocal.status = ObservableField()
                                 riderLocal.expanded = it.isExpanded
@@ -454,7 +454,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             ),
             Consumer {
                 view?.zoomToBounds()
-                if (it.code == AppConstants.statusOk) {
+                if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
                     pickupRequest.value = trip.tripId
                     EventBusHolder.bus.a(pickupRequest)
@@ -501,7 +501,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             tripId,
             Consumer {
                 view?.zoomToBounds()
-                if (it.code == AppConstants.statusOk) {
+                if (it.code == AppConstants.accessor.statusOk) {
                     // Only the first trip in the response is used. get(0) throws when the list is
                     // empty.
                     view?.selectedTrip?.a(it.trip?.get(0))
@@ -540,7 +540,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 view?.zoomToBounds()
                 error?.description?.let { message -> (view as? LoadingState)?.setTitle(message) }
                 // A no-content error shows the empty state, and then loading starts again.
-                if (error?.code == AppConstants.statusNoContent) {
+                if (error?.code == AppConstants.accessor.statusNoContent) {
                     (view as? LoadingState)?.showEmptyState()
                 }
                 (view as? LoadingState)?.startLoading()

@@ -6,8 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.booking.model.UserProfile;
 
-import g.b.b0.f_2;
-
+import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 
 /**
@@ -21,9 +20,9 @@ public class BaseSessionPrefs implements SessionPrefs {
     private static String pushTokenKey = "FIREBASE_PUSH_TOKEN";
     private static String pushTokenSyncedKey = "FIREBASE_PUSH_TOKEN_SYNCED";
     private static String apiUrlKey = "API_URL";
-    private f.a.c.f_2 gson = new f.a.c.f_2();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
     private SharedPreferences prefs;
-    private HashMap<String, f_2<Object>> observers;
+    private HashMap<String, Consumer<Object>> observers;
 
     public BaseSessionPrefs(SharedPreferences pref) {
         prefs = pref;
@@ -34,7 +33,7 @@ public class BaseSessionPrefs implements SessionPrefs {
         if (userProfile != null) {
             // Storing a non-null user also marks the session as logged in; storing null leaves
             // that flag unchanged.
-            putString2(userDataKey, gson.a(userProfile));
+            putString2(userDataKey, gson.toJson(userProfile));
             setLoggedIn(true);
         } else {
             putString2(userDataKey, (String) null);
@@ -42,7 +41,7 @@ public class BaseSessionPrefs implements SessionPrefs {
     }
 
     @Override
-    public void observeUser(f_2<Object> observable) {
+    public void observeUser(Consumer<Object> observable) {
         addObserver(userDataKey, observable);
     }
 
@@ -60,7 +59,7 @@ public class BaseSessionPrefs implements SessionPrefs {
     /**
      * A second observer for the same key replaces the first.
      */
-    public void addObserver(String key, f_2<Object> observable) {
+    public void addObserver(String key, Consumer<Object> observable) {
         if (observers == null)
             observers = new HashMap<>();
         if (observers != null) {
@@ -70,9 +69,14 @@ public class BaseSessionPrefs implements SessionPrefs {
 
     public void notifyObserver(String key, @Nullable Object value) {
         if (observers != null) {
-            f_2<Object> observable = observers.get(key);
-            if (observable != null)
-                observable.a(value);
+            Consumer<Object> observable = observers.get(key);
+            if (observable != null) {
+                try {
+                    observable.accept(value);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
         }
     }
 
@@ -89,7 +93,7 @@ public class BaseSessionPrefs implements SessionPrefs {
         putBoolean2(loggedInKey, value);
     }
 
-    public final f.a.c.f_2 getGson() {
+    public final com.google.gson.Gson getGson() {
         return gson;
     }
 
@@ -162,7 +166,7 @@ public class BaseSessionPrefs implements SessionPrefs {
     @Override
     public UserProfile getUser() {
         String userJson = getString(userDataKey);
-        return userJson != null ? getGson().a(userJson, UserProfile.class) : null;
+        return userJson != null ? getGson().fromJson(userJson, UserProfile.class) : null;
     }
 
     /**
@@ -172,7 +176,7 @@ public class BaseSessionPrefs implements SessionPrefs {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(h.y.c.f_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

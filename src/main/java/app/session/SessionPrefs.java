@@ -4,8 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.booking.model.UserProfile;
 
-import g.b.b0.f_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Reads and writes session values; nullable getters return null when nothing is stored.
  */
@@ -20,7 +19,7 @@ public interface SessionPrefs {
     /**
      * Registers the observer notified when the session is cleared.
      */
-    void observeUser(f_2<Object> observable);
+    void observeUser(Consumer<Object> observable);
 
     boolean isLoggedIn();
 

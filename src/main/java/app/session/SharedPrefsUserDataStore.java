@@ -17,7 +17,7 @@ public class SharedPrefsUserDataStore extends BaseSessionPrefs implements UserDa
     public PickupDetails getUser() {
         // Reads the same key setUser writes, so the stored JSON is parsed as PickupDetails here.
         String userJson = getString(Companion.getUserDataKey());
-        return userJson != null ? getGson().a(userJson, PickupDetails.class) : null;
+        return userJson != null ? getGson().fromJson(userJson, PickupDetails.class) : null;
     }
 
     @Nullable

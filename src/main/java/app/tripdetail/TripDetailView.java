@@ -1,7 +1,6 @@
 package app.tripdetail;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.Trip;
 import app.mvp.loading.LoadingState;
 
@@ -12,9 +11,9 @@ public interface TripDetailView extends LoadingState {
     /**
      * Trips the view shows, pushed as a whole list.
      */
-    public m<ArrayList<Trip>> getTrips();
+    public MutableLiveData<ArrayList<Trip>> getTrips();
 
-    m<Boolean> isLoading();
+    MutableLiveData<Boolean> isLoading();
 
 
 }

@@ -1,7 +1,6 @@
 package app.triphistory;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.TripDay;
 import app.common.AppConstants;
 import app.mvp.loading.BasePresenter;
@@ -12,8 +11,7 @@ import com.mibeza.transportlibrary.network.TripRepository;
 import com.mibeza.transportlibrary.network.response.ApiException;
 import com.mibeza.transportlibrary.network.response.ObjectListResponse;
 
-import g.b.b0.f_2;
-
+import io.reactivex.functions.Consumer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,13 +56,13 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
         toCalendar.set(Calendar.SECOND, 0);
 
         // Each bound takes its format from a separate call before it is formatted.
-        SimpleDateFormat s = AppConstants.Companion.getIsoDateFormat();
+        SimpleDateFormat s = AppConstants.accessor.getIsoDateFormat();
         final String fromTimeServer = s.format(new Date(fromCalendar.getTimeInMillis()));
 
-        SimpleDateFormat e = AppConstants.Companion.getIsoDateFormat();
+        SimpleDateFormat e = AppConstants.accessor.getIsoDateFormat();
         final String toTimeServer = e.format(new Date(toCalendar.getTimeInMillis()));
 
-        networkApi.fetchTripHistory(fromTimeServer, toTimeServer, new f_2<ObjectListResponse>() {
+        networkApi.fetchTripHistory(fromTimeServer, toTimeServer, new Consumer<ObjectListResponse>() {
             @Override
             public final void a(ObjectListResponse response) {
                 // Progress is hidden before the response is checked, so it ends even on a null
@@ -75,7 +73,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                 if (response != null && response.getCode() == 200) {
                     TripHistoryView view = getView();
                     if (view != null) {
-                        m<ArrayList<TripDay>> getTripHistory = view.getTripHistory();
+                        MutableLiveData<ArrayList<TripDay>> getTripHistory = view.getTripHistory();
                         if (getTripHistory != null) {
                             getTripHistory.a(response.getObjects());
                         }
@@ -85,7 +83,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                     if (description != null) {
                         LoadingState view = getView();
                         if (view != null) {
-                            m<String> getTitle = view.getTitle();
+                            MutableLiveData<String> getTitle = view.getTitle();
                             if (getTitle != null) {
                                 getTitle.a(description);
                             }
@@ -94,14 +92,14 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                     }
                 }
             }
-        }, new f_2<ApiException>() {
+        }, new Consumer<ApiException>() {
             @Override
             public final void a(ApiException error) {
                 // The error path also clears the view's progress flag, which the response path
                 // leaves alone.
                 LoadingState view = getView();
                 if (view != null) {
-                    m<Boolean> getProgressView = view.getProgressView();
+                    MutableLiveData<Boolean> getProgressView = view.getProgressView();
                     if (getProgressView != null) {
                         getProgressView.a(false);
                     }
@@ -115,7 +113,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                     if (description != null) {
                         LoadingState view1 = getView();
                         if (view1 != null) {
-                            m<String> getTitle = view1.getTitle();
+                            MutableLiveData<String> getTitle = view1.getTitle();
                             if (getTitle != null) {
                                 getTitle.a(description);
                             }

@@ -1,7 +1,6 @@
 package app.triphistory;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.TripDay;
 import app.mvp.loading.LoadingState;
 
@@ -15,11 +14,11 @@ public interface TripHistoryView extends LoadingState {
     /**
      * Trip days for the requested date range, replaced whole on each load.
      */
-    public m<ArrayList<TripDay>> getTripHistory();
+    public MutableLiveData<ArrayList<TripDay>> getTripHistory();
 
-    m<String> getErrorMessage();
+    MutableLiveData<String> getErrorMessage();
 
-    m<String> getShowLoading();
+    MutableLiveData<String> getShowLoading();
 
-    m<String> getHideLoading();
+    MutableLiveData<String> getHideLoading();
 }

@@ -23,7 +23,7 @@ public final class a<T> implements Provider<T>, Lazy<T> {
     */
    public static Object a(Object currentInstance, Object newInstance) {
       boolean hasInstance;
-      if (currentInstance != c && !(currentInstance instanceof d_2)) {
+      if (currentInstance != c && !(currentInstance instanceof dagger.internal.MemoizedSentinel)) {
          hasInstance = true;
       } else {
          hasInstance = false;

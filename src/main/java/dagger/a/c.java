@@ -5,7 +5,7 @@ import dagger.Lazy;
 /**
  * Holds a single fixed instance that is returned on every get.
  */
-public final class c<T> implements b<T>, Lazy<T> {
+public final class c<T> implements dagger.internal.Factory<T>, Lazy<T> {
    private final T a;
 
    static {
@@ -16,7 +16,7 @@ public final class c<T> implements b<T>, Lazy<T> {
       this.a = instance;
    }
 
-   public static <T> b<T> a(T instance) {
+   public static <T> dagger.internal.Factory<T> a(T instance) {
       // A null instance is refused right away, so get never returns null.
       return new c<>(e_2.a(instance, "instance cannot be null"));
    }

@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import androidx.databinding.k_2;
-
+import androidx.databinding.ObservableField;
 /**
  * A rider on a trip; Cloneable so list items can be copied by a shallow clone, which shares status
  * and riderDetail with the original.
@@ -20,22 +19,22 @@ public class Rider extends ObservableModel implements Serializable, Cloneable {
     private PickupDetails riderDetail;
     @Expose
     @SerializedName("status")
-    private k_2<String> status;
+    private ObservableField<String> status;
 
-    public final void setStatus(k_2<String> status) {
-        // A null status is replaced with an empty k_2, so the field is never left null by this
+    public final void setStatus(ObservableField<String> status) {
+        // A null status is replaced with an empty ObservableField, so the field is never left null by this
         // setter.
         if (status == null) {
-            status = new k_2<>();
+            status = new ObservableField<>();
         }
         this.status = status;
     }
 
-    public final k_2<String> getStatus() {
+    public final ObservableField<String> getStatus() {
         // Lazily creates the holder, because Gson can leave the field null when "status" is
         // absent.
         if (this.status == null) {
-            this.status = new k_2<>();
+            this.status = new ObservableField<>();
         }
         return this.status;
     }
@@ -46,7 +45,7 @@ public class Rider extends ObservableModel implements Serializable, Cloneable {
 
     public final boolean isMedicalCategoryYes() {
         // The case-insensitive flag (true) makes "YES" and "Yes" count as well as "yes".
-        return h.d0.g_2.b(this.medicalCategory, "yes", true);
+        return kotlin.text.StringsKt.equals(this.medicalCategory, "yes", true);
     }
 
     public final void setHighlighted(boolean z) {

@@ -466,7 +466,7 @@ class Trip : Serializable, Comparable<Trip> {
             // Lowercases the value before an exact match, so this behaves the same as the
             // case-insensitive checks only if pickupType is lower case. Every non-pickup type,
             // including unknown ones, uses outTime.
-            tripType?.value?.toLowerCase() == AppConstants.accessor.pickupType -> inTime
+            tripType?.value?.lowercase() == AppConstants.accessor.pickupType -> inTime
             else -> outTime
 
         }

@@ -19,8 +19,8 @@ public final class TripDay implements Comparable<TripDay> {
     public int compareTo(TripDay tripDay) {
         // Comparing as millis, not strings, gives date order whatever the date format is; equal
         // millis return 0.
-        long a = DateUtils.helper.toMillis(this.tripDate);
-        long a2 = DateUtils.helper.toMillis(tripDay.tripDate);
+        long a = DateUtils.helper.parseDateToMillis(this.tripDate);
+        long a2 = DateUtils.helper.parseDateToMillis(tripDay.tripDate);
         if (a < a2) {
             return -1;
         }

@@ -65,25 +65,25 @@ public class NetworkModule {
         GsonBuilder tempBuilder = new GsonBuilder();
         // The same configuration is applied to both builders so the helper Gson and the final Gson
         // agree on these types.
-        tempBuilder.b();
-        tempBuilder.a(LocationDetail.class, new GsonDateDeserializer());
-        tempBuilder.a(KeyValueEntry.class, new GsonTripTypeDeserializer());
-        tempBuilder.a(ObservableField.class, new ObservableFieldSerializer());
-        tempBuilder.a(ObservableField.class, new ObservableFieldDeserializer());
+        tempBuilder.setLenient();
+        tempBuilder.registerTypeAdapter(LocationDetail.class, new GsonDateDeserializer());
+        tempBuilder.registerTypeAdapter(KeyValueEntry.class, new GsonTripTypeDeserializer());
+        tempBuilder.registerTypeAdapter(ObservableField.class, new ObservableFieldSerializer());
+        tempBuilder.registerTypeAdapter(ObservableField.class, new ObservableFieldDeserializer());
         Gson tempGson = tempBuilder.create();
         // The final Gson is built separately because the trip address and driver adapters need the
         // helper Gson; passing in the Gson under construction would recurse.
         GsonBuilder builder = new GsonBuilder();
-        builder.b();
-        builder.a(ObservableField.class, new ObservableFieldSerializer());
-        builder.a(LocationDetail.class, new GsonDateDeserializer());
-        builder.a(KeyValueEntry.class, new GsonTripTypeDeserializer());
-        builder.a(ObservableField.class, new ObservableFieldDeserializer());
-        builder.a(Trip.TripLocationList.class, new TripAddressDeserializer(tempGson));
-        builder.a(Trip.TripLocationList.class, new TripAddressSerializer(tempGson));
+        builder.setLenient();
+        builder.registerTypeAdapter(ObservableField.class, new ObservableFieldSerializer());
+        builder.registerTypeAdapter(LocationDetail.class, new GsonDateDeserializer());
+        builder.registerTypeAdapter(KeyValueEntry.class, new GsonTripTypeDeserializer());
+        builder.registerTypeAdapter(ObservableField.class, new ObservableFieldDeserializer());
+        builder.registerTypeAdapter(Trip.TripLocationList.class, new TripAddressDeserializer(tempGson));
+        builder.registerTypeAdapter(Trip.TripLocationList.class, new TripAddressSerializer(tempGson));
         // The driver adapter also reads session prefs, so this Gson depends on SessionPrefs being
         // available first.
-        builder.a(UserIdHolder.class, new DriverDeserializer(prefs, tempGson));
+        builder.registerTypeAdapter(UserIdHolder.class, new DriverDeserializer(prefs, tempGson));
         Gson gson = builder.create();
         return gson;
     }

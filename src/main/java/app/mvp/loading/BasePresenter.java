@@ -1,22 +1,21 @@
 package app.mvp.loading;
 
-import g.b.y.a;
-import g.b.y.b;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 /**
  * Keeps the attached view and collects disposables so detach can release them together.
  */
 public abstract class BasePresenter<V> implements Presenter<V> {
 
     private V view;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     /**
      * The container is created lazily on first use.
      */
-    public void addDisposable(b disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
         if (disposables != null) {
             disposables.c(disposable);

@@ -1,7 +1,6 @@
 package app.mvp.loading;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.AppStoreForceUpdate;
 
 /**
@@ -9,8 +8,8 @@ import app.booking.model.AppStoreForceUpdate;
  * observable exists only after createProgressView().
  */
 public interface LoadingState {
-    m<AppStoreForceUpdate> getEvents();
-    m<String> getMessage();
+    MutableLiveData<AppStoreForceUpdate> getEvents();
+    MutableLiveData<String> getMessage();
 
     void showMessage(String message);
 
@@ -28,13 +27,13 @@ public interface LoadingState {
 
     void createProgressView();
 
-    m<Boolean> getEmptyState();
+    MutableLiveData<Boolean> getEmptyState();
 
-    m<String> getTitle();
+    MutableLiveData<String> getTitle();
 
-    m<Boolean> isLoading();
+    MutableLiveData<Boolean> isLoading();
 
-    m<Boolean> getProgressView();
+    MutableLiveData<Boolean> getProgressView();
 
 
 }

@@ -1,7 +1,6 @@
 package app.mvp.loading;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.AppStoreForceUpdate;
 
 /**
@@ -10,21 +9,21 @@ import app.booking.model.AppStoreForceUpdate;
  */
 public class LoadingViewModel implements LoadingState {
 
-    private m<AppStoreForceUpdate> events = new m<>();
-    private m<String> message = new m<>();
-    private m<Boolean> loading = new m<>();
-    private m<Boolean> emptyState = new m<>();
+    private MutableLiveData<AppStoreForceUpdate> events = new MutableLiveData<>();
+    private MutableLiveData<String> message = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
     // stays null until createProgressView() is called
-    public m<Boolean> progressView;
-    private m<String> title = new m<>();
+    public MutableLiveData<Boolean> progressView;
+    private MutableLiveData<String> title = new MutableLiveData<>();
 
     @Override
-    public m<AppStoreForceUpdate> getEvents() {
+    public MutableLiveData<AppStoreForceUpdate> getEvents() {
         return events;
     }
 
     @Override
-    public m<String> getTitle() {
+    public MutableLiveData<String> getTitle() {
         return title;
     }
 
@@ -66,16 +65,16 @@ public class LoadingViewModel implements LoadingState {
 
     @Override
     public void createProgressView() {
-        progressView = new m<>();
+        progressView = new MutableLiveData<>();
     }
 
     @Override
-    public m<Boolean> getProgressView() {
+    public MutableLiveData<Boolean> getProgressView() {
         return progressView;
     }
 
     @Override
-    public m<Boolean> getEmptyState() {
+    public MutableLiveData<Boolean> getEmptyState() {
         return emptyState;
     }
 
@@ -85,12 +84,12 @@ public class LoadingViewModel implements LoadingState {
     }
 
     @Override
-    public m<String> getMessage() {
+    public MutableLiveData<String> getMessage() {
         return message;
     }
 
     @Override
-    public m<Boolean> isLoading() {
+    public MutableLiveData<Boolean> isLoading() {
         return loading;
     }
 

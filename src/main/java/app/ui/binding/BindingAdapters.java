@@ -37,7 +37,7 @@ public final class BindingAdapters {
      * (GONE), so the view also stops taking layout space.
      */
     public static final void setVisibility(View view, Boolean bool) {
-        h.y.c.i_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         if (bool != null) {
             view.setVisibility(bool.booleanValue() ? 0 : 8);
         }
@@ -47,12 +47,12 @@ public final class BindingAdapters {
      * Only null hides the view. An empty string still counts as present and shows it.
      */
     public static final void setVisibilityIfPresent(View view, String str) {
-        h.y.c.i_2.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         view.setVisibility(str == null ? 8 : 0);
     }
 
     public static final void setGroupVisibility(ViewGroup viewGroup, Boolean bool) {
-        h.y.c.i_2.b(viewGroup, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "view");
         if (bool != null) {
             viewGroup.setVisibility(bool.booleanValue() ? 0 : 8);
         }
@@ -64,24 +64,24 @@ public final class BindingAdapters {
      * returns early, so the ImageView keeps whatever image it already had.
      */
     public static final void setProfileIcon(ImageView imageView, Rider rider) {
-        h.y.c.i_2.b(imageView, "view");
-        androidx.databinding.k_2<String> status;
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
+        androidx.databinding.ObservableField<String> status;
         boolean isMale;
         if (rider != null && (status = rider.getStatus()) != null) {
             isMale = status.equals("Male");
         } else {
             isMale = true;
         }
-        androidx.databinding.k_2<String> status2 = rider != null ? rider.getStatus() : null;
+        androidx.databinding.ObservableField<String> status2 = rider != null ? rider.getStatus() : null;
         String statusValue = status2 != null ? status2.b() : null;
         int ic_female_profile_nostatus;
         // A null rider also lands here, with isMale still true, so it gets the male no-status
         // icon.
         if (statusValue == null) {
             ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_nostatus : RDrawable.ic_female_profile_nostatus;
-        } else if (h.y.c.i_2.a((Object) statusValue, (Object) AppConstants.INSTANCE.getRejectedDriverStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
             ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_nostatus : RDrawable.ic_female_profile_nostatus;
-        } else if (h.y.c.i_2.a((Object) statusValue, (Object) AppConstants.INSTANCE.getCheckedInStatus()) || h.y.c.i_2.a((Object) statusValue, (Object) AppConstants.INSTANCE.getCheckedOutStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getCheckedOutStatus())) {
             ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_checked : RDrawable.ic_female_profile_checked;
         } else {
             return;
@@ -96,15 +96,15 @@ public final class BindingAdapters {
      */
     public static final void setStatusDot(ImageView imageView, String str) {
         int ic_male_profile_nostatus;
-        h.y.c.i_2.b(imageView, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
         boolean z = true;
-        if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getRejectedDriverStatus())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
             ic_male_profile_nostatus = RDrawable.circle_red_dot;
-        } else if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedInStatus()) || h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedOutStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedOutStatus())) {
             ic_male_profile_nostatus = RDrawable.circle_green_dot;
         } else {
             // z stays true only for the assigned status and for null.
-            if (!h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getAssignedTripStatus()) && str != null) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getAssignedTripStatus()) && str != null) {
                 z = false;
             }
             ic_male_profile_nostatus = z ? RDrawable.circle_gray_dot : -1;
@@ -120,11 +120,11 @@ public final class BindingAdapters {
      * had.
      */
     public static final void setStatusTextColor(TextView textView, String str) {
-        h.y.c.i_2.b(textView, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textView, "view");
         int color_black;
-        if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getRejectedDriverStatus())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
             color_black = RColor.text_gray_light;
-        } else if (h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedInStatus()) || h.y.c.i_2.a((Object) str, (Object) AppConstants.INSTANCE.getCheckedOutStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedOutStatus())) {
             color_black = RColor.text_black;
         } else {
             if (str != null) {
@@ -137,7 +137,7 @@ public final class BindingAdapters {
     }
 
     public static final void addItemSpacing(RecyclerView recyclerView, int spacing) {
-        h.y.c.i_2.b(recyclerView, "rvList");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(recyclerView, "rvList");
         // RecyclerView keeps a list of decorations. Calling this twice on the same list adds a
         // second SpacingItemDecoration, and the spacing applies twice.
         recyclerView.addItemDecoration(new SpacingItemDecoration(spacing, false, false, false, false, 30, null));
@@ -148,13 +148,13 @@ public final class BindingAdapters {
      * and a circle transformation. Null skips the loader and sets the default drawable directly.
      */
     public static final void loadProfileImage(ImageView imageView, String str) {
-        h.y.c.i_2.b(imageView, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
         if (str != null) {
             x request = t.b().a(str);
             request.b(RDrawable.ic_user_profile_default);
             request.a(RDrawable.ic_user_profile_default);
             Context context = imageView.getContext();
-            h.y.c.i_2.a(context, "view.context");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             // getDimensionPixelSize rounds the radius to whole pixels before the float conversion.
             float radius = context.getResources().getDimensionPixelSize(RDimen.navigation_profile_pic_radius);
             request.a(new CircleTransformation(radius));

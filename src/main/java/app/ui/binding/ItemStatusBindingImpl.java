@@ -20,7 +20,7 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
     private final ImageView mboundView1;
     private long mDirtyFlags;
 
-    public ItemStatusBindingImpl(androidx.databinding.f_2 component, View view) {
+    public ItemStatusBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.a(component, view, 3, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +67,7 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
         return false;
     }
 
-    private ItemStatusBindingImpl(androidx.databinding.f_2 component, View view, Object[] objArr) {
+    private ItemStatusBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // View slots: 0 root container, 1 profile icon, 2 title.
         super(component, view, 0, (LinearLayout) objArr[0], (TextView) objArr[2]);
         this.mDirtyFlags = -1L;

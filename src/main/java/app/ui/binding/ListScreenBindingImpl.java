@@ -26,12 +26,12 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     private final LinearLayout contentLayout;
     private long dirtyFlags;
 
-    public ListScreenBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View[] root) {
+    public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
         // Six views are looked up from the layout.
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ListScreenBindingImpl(androidx.databinding.f_2 bindingComponent, View[] root, Object[] bindings) {
+    private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // Indices follow the layout's bound views; index 3 is the content layout kept by this
         // class.
         super(bindingComponent, root[0], 5, (Button) bindings[5], (ProgressBar) bindings[2], (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[0], (TextView) bindings[4]);
@@ -76,18 +76,18 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        return onChangeTitle((androidx.databinding.k_2<String>) object, fieldId);
+                        return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
                     }
-                    return onChangeProgressVisible((androidx.databinding.j_2) object, fieldId);
+                    return onChangeProgressVisible((androidx.databinding.ObservableBoolean) object, fieldId);
                 }
-                return onChangeRefreshing((androidx.databinding.j_2) object, fieldId);
+                return onChangeRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
             }
-            return onChangeMessage((androidx.databinding.k_2<String>) object, fieldId);
+            return onChangeMessage((androidx.databinding.ObservableField<String>) object, fieldId);
         }
-        return onChangeRetryVisible((androidx.databinding.j_2) object, fieldId);
+        return onChangeRetryVisible((androidx.databinding.ObservableBoolean) object, fieldId);
     }
 
-    private boolean onChangeProgressVisible(androidx.databinding.j_2 object, int fieldId) {
+    private boolean onChangeProgressVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -97,7 +97,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeMessage(androidx.databinding.k_2<String> object, int fieldId) {
+    private boolean onChangeMessage(androidx.databinding.ObservableField<String> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -107,7 +107,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeRetryVisible(androidx.databinding.j_2 object, int fieldId) {
+    private boolean onChangeRetryVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -117,7 +117,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeTitle(androidx.databinding.k_2<String> object, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField<String> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -127,7 +127,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         return false;
     }
 
-    private boolean onChangeRefreshing(androidx.databinding.j_2 object, int fieldId) {
+    private boolean onChangeRefreshing(androidx.databinding.ObservableBoolean object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -162,7 +162,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         boolean refreshVisible = false;
         boolean listEmpty = false;
         float alphaProto = 0.0f;
-        androidx.databinding.j_2 footerField = null;
+        androidx.databinding.ObservableBoolean footerField = null;
 
         synchronized (this) {
             // Snapshot and clear under the lock so changes arriving during binding schedule
@@ -184,7 +184,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 refreshListener = profileHandler.getRefreshListener();
             }
             if ((j & 193) != 0) {
-                androidx.databinding.j_2 refreshField = null;
+                androidx.databinding.ObservableBoolean refreshField = null;
                 if (profileHandler != null) {
                     refreshField = profileHandler.getHeaderField();
                 }
@@ -194,7 +194,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 }
             }
             if ((j & 202) != 0) {
-                androidx.databinding.k_2<String> messageField = null;
+                androidx.databinding.ObservableField<String> messageField = null;
                 if (profileHandler != null) {
                     messageField = profileHandler.getStatus();
                 }
@@ -213,7 +213,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 }
             }
             if ((j & 196) != 0) {
-                androidx.databinding.j_2 primaryField = null;
+                androidx.databinding.ObservableBoolean primaryField = null;
                 if (profileHandler != null) {
                     primaryField = profileHandler.getPrimaryField();
                 }
@@ -232,7 +232,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 }
             }
             if ((j & 208) != 0) {
-                androidx.databinding.k_2<String> titleField = null;
+                androidx.databinding.ObservableField<String> titleField = null;
                 if (profileHandler != null) {
                     // Title and message read the same status field, so a null message also makes
                     // listEmpty true.

@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -11,31 +11,31 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public final class ListScreenStateImpl implements ProfileHandler {
 
-    private j_2 progressVisible = new j_2(false);
-    private j_2 refreshing = new j_2(false);
-    private j_2 retryVisible = new j_2(false);
-    private k_2<String> message = new k_2<>();
+    private ObservableBoolean progressVisible = new ObservableBoolean(false);
+    private ObservableBoolean refreshing = new ObservableBoolean(false);
+    private ObservableBoolean retryVisible = new ObservableBoolean(false);
+    private ObservableField<String> message = new ObservableField<>();
     private int topPadding;
     private View.OnClickListener retryClickListener;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     @Override
-    public j_2 getHeaderField() {
+    public ObservableBoolean getHeaderField() {
         return retryVisible;
     }
 
     @Override
-    public j_2 getPrimaryField() {
+    public ObservableBoolean getPrimaryField() {
         return refreshing;
     }
 
     @Override
-    public k_2<String> getStatus() {
+    public ObservableField<String> getStatus() {
         return message;
     }
 
     @Override
-    public j_2 getFooterField() {
+    public ObservableBoolean getFooterField() {
         return progressVisible;
     }
 

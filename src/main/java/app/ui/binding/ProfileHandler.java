@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * and header, primary and footer fields. setSelectedIndex has no matching getter.
  */
 public interface ProfileHandler {
-    androidx.databinding.k_2<String> getStatus();
+    androidx.databinding.ObservableField<String> getStatus();
 
     void setSelectedIndex(int index);
 
@@ -17,15 +17,15 @@ public interface ProfileHandler {
 
     void setRefreshListener(SwipeRefreshLayout.j_2 listener);
 
-    androidx.databinding.j_2 getPrimaryField();
+    androidx.databinding.ObservableBoolean getPrimaryField();
 
     View.OnClickListener getClickListener();
 
     int getSpanCount();
 
-    androidx.databinding.j_2 getHeaderField();
+    androidx.databinding.ObservableBoolean getHeaderField();
 
-    androidx.databinding.j_2 getFooterField();
+    androidx.databinding.ObservableBoolean getFooterField();
 
     SwipeRefreshLayout.j_2 getRefreshListener();
 }

@@ -34,7 +34,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         sparseIntArray.put(RId.customCard, 6);
     }
 
-    public ProfileItemBindingImpl(androidx.databinding.f_2 component, View view) {
+    public ProfileItemBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -99,7 +99,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
                 avatarVisibility = 0;
                 isMedicalCategoryYes = false;
             }
-            androidx.databinding.k_2<String> statusField = rider != null ? rider.getStatus() : null;
+            androidx.databinding.ObservableField<String> statusField = rider != null ? rider.getStatus() : null;
             // The status field goes in with local id 0, the only id the override below routes to
             // onStatusChanged.
             a(0, statusField);
@@ -141,7 +141,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
     @Override
     protected boolean a(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            return onStatusChanged((androidx.databinding.k_2) obj, fieldId);
+            return onStatusChanged((androidx.databinding.ObservableField) obj, fieldId);
         }
         return false;
     }
@@ -160,7 +160,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
      * Only a whole-object notification (BR._all) marks bit 1. A notification for any single
      * property id returns false and marks nothing.
      */
-    private boolean onStatusChanged(androidx.databinding.k_2<String> statusField, int fieldId) {
+    private boolean onStatusChanged(androidx.databinding.ObservableField<String> statusField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -170,7 +170,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         return false;
     }
 
-    private ProfileItemBindingImpl(androidx.databinding.f_2 component, View view, Object[] objArr) {
+    private ProfileItemBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // View slots: 0 root ConstraintLayout, 1 status dot, 2 status text, 3 label, 4 badge, 5
         // avatar, 6 container.
         super(component, view, 1, (LinearLayout) objArr[6], (ImageView) objArr[5], (ImageView) objArr[4], (TextView) objArr[3]);

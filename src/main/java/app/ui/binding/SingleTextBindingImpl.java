@@ -19,11 +19,11 @@ public class SingleTextBindingImpl extends SingleTextBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
 
-    public SingleTextBindingImpl(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleTextBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SingleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[0]);
         dirtyFlags = -1L;
         this.titleText.setTag(null);

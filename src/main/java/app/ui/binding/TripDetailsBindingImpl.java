@@ -18,7 +18,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
     private long mDirtyFlags;
     private final View mboundView2;
 
-    public TripDetailsBindingImpl(androidx.databinding.f_2 component, View view) {
+    public TripDetailsBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -41,7 +41,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         String statusLabel;
         if (bookingChanged != 0L) {
             LocationDetail locationDetail;
-            h.k_2<String, Integer> statusPair;
+            kotlin.Pair<String, Integer> statusPair;
             if (tripBooking != null) {
                 title = tripBooking.getTitle();
                 // value holds the stop number first and is later reused for the resolved status
@@ -73,7 +73,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             pickupTimeText = this.fareText.getResources().getString(RString.pickup_time) + "-" + pickupTime;
             statusLabel = " " + statusText;
             int colorId = ViewDataBinding.a(colorRes);
-            value = e.g.e.a.a(d().getContext(), colorId);
+            value = androidx.core.content.ContextCompat.a(d().getContext(), colorId);
         } else {
             title = null;
             pickup = null;
@@ -134,7 +134,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         return false;
     }
 
-    private TripDetailsBindingImpl(androidx.databinding.f_2 component, View view, Object[] objArr) {
+    private TripDetailsBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // View slots: 0 container, 1 dropText, 2 status view, 3 timeText, 4 pickupText, 5
         // titleText, 6 fareText.
         super(component, view, 0, (LinearLayout) objArr[0], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[6]);

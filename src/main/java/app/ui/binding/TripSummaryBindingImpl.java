@@ -21,7 +21,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
     private long mDirtyFlags;
     private final View mboundView2;
 
-    public TripSummaryBindingImpl(androidx.databinding.f_2 component, View view) {
+    public TripSummaryBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -44,7 +44,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
         String statusLabel;
         if (bookingChanged != 0L) {
             LocationDetail locationDetail;
-            h.k_2<String, Integer> statusPair;
+            kotlin.Pair<String, Integer> statusPair;
             if (tripBooking != null) {
                 title = tripBooking.getTitle();
                 stopNumber = tripBooking.getStopNumber();
@@ -108,7 +108,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
         return false;
     }
 
-    private TripSummaryBindingImpl(androidx.databinding.f_2 component, View view, Object[] objArr) {
+    private TripSummaryBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objArr) {
         // View slots: 0 container, 1 dropText, 2 status view, 3 timeText, 4 pickupText, 5
         // titleText, 6 fareText.
         super(component, view, 0, (LinearLayout) objArr[0], (TextView) objArr[5], (TextView) objArr[4], (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[6]);

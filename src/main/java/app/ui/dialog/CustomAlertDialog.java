@@ -99,7 +99,7 @@ public final class CustomAlertDialog extends AlertDialog.Builder implements View
     }
 
     @Override
-    public AlertDialog c() {
+    public AlertDialog create() {
         View inflate = LayoutInflater.from(context).inflate(LayoutIds.customalertdialog, null, false);
         this.negativeButton = (Button) inflate.findViewById(ViewIds.btnNegativeButton);
         this.positiveButton = (Button) inflate.findViewById(ViewIds.btnPositiveButton);
@@ -260,7 +260,7 @@ public final class CustomAlertDialog extends AlertDialog.Builder implements View
             dialog2.requestWindowFeature(1);
         }
         // The dialog is made non-cancelable, so only the buttons close it.
-        AlertDialog c2 = super.c();
+        AlertDialog c2 = super.create();
         this.dialog = c2;
         if (c2 != null) {
             c2.setCancelable(false);

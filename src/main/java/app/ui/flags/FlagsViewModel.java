@@ -1,7 +1,6 @@
 package app.ui.flags;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.location.LocationView;
 import app.mvp.loading.LoadingViewModel;
 
@@ -11,22 +10,22 @@ import app.mvp.loading.LoadingViewModel;
  */
 public final class FlagsViewModel extends LoadingViewModel implements LocationView {
 
-    private m<String> titleLive = new m<>();
-    private m<String> subtitleLive = new m<>();
-    private m<String> detailLive = new m<>();
+    private MutableLiveData<String> titleLive = new MutableLiveData<>();
+    private MutableLiveData<String> subtitleLive = new MutableLiveData<>();
+    private MutableLiveData<String> detailLive = new MutableLiveData<>();
 
     @Override
-    public m<String> getSuccessMessage() {
+    public MutableLiveData<String> getSuccessMessage() {
         return detailLive;
     }
 
     @Override
-    public m<String> getHideLoading() {
+    public MutableLiveData<String> getHideLoading() {
         return subtitleLive;
     }
 
     @Override
-    public m<String> getShowLoading() {
+    public MutableLiveData<String> getShowLoading() {
         return titleLive;
     }
 }

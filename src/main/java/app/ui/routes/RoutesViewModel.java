@@ -1,7 +1,6 @@
 package app.ui.routes;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.TripDay;
 import app.mvp.loading.LoadingViewModel;
 import app.triphistory.TripHistoryView;
@@ -14,30 +13,30 @@ import java.util.ArrayList;
  */
 public final class RoutesViewModel extends LoadingViewModel implements TripHistoryView {
 
-    private m<ArrayList<TripDay>> stopsLive = new m<>();
-    private m<String> nameLive = new m<>();
-    private m<String> codeLive = new m<>();
-    private m<String> timeLive = new m<>();
+    private MutableLiveData<ArrayList<TripDay>> stopsLive = new MutableLiveData<>();
+    private MutableLiveData<String> nameLive = new MutableLiveData<>();
+    private MutableLiveData<String> codeLive = new MutableLiveData<>();
+    private MutableLiveData<String> timeLive = new MutableLiveData<>();
 
     @Override
-    public m<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         // The error message holder is separate from the two loading-text holders, so writing one
         // does not change the others.
         return nameLive;
     }
 
     @Override
-    public m<String> getHideLoading() {
+    public MutableLiveData<String> getHideLoading() {
         return codeLive;
     }
 
     @Override
-    public m<ArrayList<TripDay>> getTripHistory() {
+    public MutableLiveData<ArrayList<TripDay>> getTripHistory() {
         return stopsLive;
     }
 
     @Override
-    public m<String> getShowLoading() {
+    public MutableLiveData<String> getShowLoading() {
         return timeLive;
     }
 }

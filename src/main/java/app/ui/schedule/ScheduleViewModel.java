@@ -1,7 +1,6 @@
 package app.ui.schedule;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.Trip;
 import app.common.AppConstants;
 import app.map.MapView;
@@ -16,26 +15,26 @@ import java.util.ArrayList;
  */
 public final class ScheduleViewModel extends LoadingViewModel implements MapView {
 
-    private m<Trip> scheduleLive = new m<>();
-    private m<ArrayList<Object>> resultsLive = new m<>();
-    private m<Boolean> savingLive = new m<>();
-    private m<Integer> stateLive = new m<>();
-    private m<Boolean> confirmLive = new m<>();
-    private m<Integer> codeLive = new m<>();
-    private m<Route> profileLive = new m<>();
+    private MutableLiveData<Trip> scheduleLive = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<Object>> resultsLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> savingLive = new MutableLiveData<>();
+    private MutableLiveData<Integer> stateLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> confirmLive = new MutableLiveData<>();
+    private MutableLiveData<Integer> codeLive = new MutableLiveData<>();
+    private MutableLiveData<Route> profileLive = new MutableLiveData<>();
 
     public ScheduleViewModel() {
         // Created and discarded; not stored in any field.
-        new m<>();
+        new MutableLiveData<>();
     }
 
     @Override
-    public m<Boolean> isExpanded() {
+    public MutableLiveData<Boolean> isExpanded() {
         return confirmLive;
     }
 
     @Override
-    public m<ArrayList<Object>> getMarkerList() {
+    public MutableLiveData<ArrayList<Object>> getMarkerList() {
         return resultsLive;
     }
 
@@ -47,7 +46,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public m<Integer> getCabPosition() {
+    public MutableLiveData<Integer> getCabPosition() {
         return codeLive;
     }
 
@@ -57,7 +56,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public m<Integer> getEtaMinutes() {
+    public MutableLiveData<Integer> getEtaMinutes() {
         return stateLive;
     }
 
@@ -65,11 +64,11 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     public void refreshMap() {
         // This value comes from AppConstants at call time, so it can match one of the fixed codes
         // 0 to 7.
-        stateLive.a(AppConstants.ACCESSOR.getStatusInternalError());
+        stateLive.a(AppConstants.accessor.getStatusInternalError());
     }
 
     @Override
-    public m<Boolean> isRideStarted() {
+    public MutableLiveData<Boolean> isRideStarted() {
         return savingLive;
     }
 
@@ -84,7 +83,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public m<Trip> getSelectedTrip() {
+    public MutableLiveData<Trip> getSelectedTrip() {
         return scheduleLive;
     }
 
@@ -96,7 +95,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public m<Route> getRoute() {
+    public MutableLiveData<Route> getRoute() {
         return profileLive;
     }
 

@@ -1,7 +1,6 @@
 package app.ui.status;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.PickupDetails;
 import app.mvp.loading.LoadingViewModel;
 import com.mibeza.transportlibrary.network.contract.transport.TransportContract;
@@ -12,43 +11,43 @@ import com.mibeza.transportlibrary.network.contract.transport.TransportContract;
  */
 public final class StatusViewModel extends LoadingViewModel implements TransportContract {
 
-    private m<Boolean> isLoadingLive = new m<>();
-    private m<Boolean> isReadyLive = new m<>();
-    private m<Boolean> isBusyLive = new m<>();
-    private m<Boolean> isDoneLive = new m<>();
-    private m<String> messageLive = new m<>();
-    private m<Integer> countLive = new m<>();
-    private m<PickupDetails> profileLive = new m<>();
+    private MutableLiveData<Boolean> isLoadingLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> isReadyLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> isBusyLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> isDoneLive = new MutableLiveData<>();
+    private MutableLiveData<String> messageLive = new MutableLiveData<>();
+    private MutableLiveData<Integer> countLive = new MutableLiveData<>();
+    private MutableLiveData<PickupDetails> profileLive = new MutableLiveData<>();
 
     @Override
-    public m<Boolean> isBusy() {
+    public MutableLiveData<Boolean> isBusy() {
         return isBusyLive;
     }
 
     @Override
-    public m<Boolean> isError() {
+    public MutableLiveData<Boolean> isError() {
         // The error flag is the same holder that loadRoute sets to true, so calling loadRoute
         // reports an error state to observers.
         return isDoneLive;
     }
 
     @Override
-    public m<Boolean> isLoading() {
+    public MutableLiveData<Boolean> isLoading() {
         return isLoadingLive;
     }
 
     @Override
-    public m<Boolean> isLoading2() {
+    public MutableLiveData<Boolean> isLoading2() {
         return isReadyLive;
     }
 
     @Override
-    public m<PickupDetails> getRoute() {
+    public MutableLiveData<PickupDetails> getRoute() {
         return profileLive;
     }
 
     @Override
-    public m<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         return messageLive;
     }
 
@@ -67,7 +66,7 @@ public final class StatusViewModel extends LoadingViewModel implements Transport
     }
 
     @Override
-    public m<Integer> getErrorCode() {
+    public MutableLiveData<Integer> getErrorCode() {
         return countLive;
     }
 

@@ -1,7 +1,6 @@
 package app.ui.trip;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.AppStoreForceUpdate;
 import app.mvp.loading.LoadingViewModel;
 import com.mibeza.transportlibrary.network.mvp.TrackingView;
@@ -12,39 +11,39 @@ import com.mibeza.transportlibrary.network.mvp.TrackingView;
  */
 public class TripViewModel extends LoadingViewModel implements TrackingView {
 
-    private m<AppStoreForceUpdate> tripLive = new m<>();
-    private m<Boolean> startedLive = new m<>();
-    private m<Boolean> activeLive = new m<>();
-    private m<Boolean> pausedLive = new m<>();
-    private m<Boolean> endedLive = new m<>();
-    private m<Boolean> flaggedLive = new m<>();
-    private m<Boolean> cancelledLive = new m<>();
-    private m<String> noteLive = new m<>();
+    private MutableLiveData<AppStoreForceUpdate> tripLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> startedLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> activeLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> pausedLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> endedLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> flaggedLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> cancelledLive = new MutableLiveData<>();
+    private MutableLiveData<String> noteLive = new MutableLiveData<>();
 
     @Override
-    public m<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         return noteLive;
     }
 
     @Override
-    public m<Boolean> getSuccessState() {
+    public MutableLiveData<Boolean> getSuccessState() {
         return activeLive;
     }
 
     @Override
-    public m<Boolean> getLoadingState() {
+    public MutableLiveData<Boolean> getLoadingState() {
         return flaggedLive;
     }
 
     @Override
-    public m<Boolean> getFinishedState() {
+    public MutableLiveData<Boolean> getFinishedState() {
         // The finished state is the holder showSuccess sets, so observers of getFinishedState see
         // true after showSuccess.
         return cancelledLive;
     }
 
     @Override
-    public m<Boolean> getValidState() {
+    public MutableLiveData<Boolean> getValidState() {
         return endedLive;
     }
 
@@ -56,13 +55,13 @@ public class TripViewModel extends LoadingViewModel implements TrackingView {
     }
 
     @Override
-    public m<Boolean> getEmptyState2() {
+    public MutableLiveData<Boolean> getEmptyState2() {
         // getEmptyState2 returns the loading holder, toggled by showLoading and hideLoading.
         return startedLive;
     }
 
     @Override
-    public m<AppStoreForceUpdate> getEvents() {
+    public MutableLiveData<AppStoreForceUpdate> getEvents() {
         return tripLive;
     }
 
@@ -72,7 +71,7 @@ public class TripViewModel extends LoadingViewModel implements TrackingView {
     }
 
     @Override
-    public m<Boolean> getNetworkState() {
+    public MutableLiveData<Boolean> getNetworkState() {
         return pausedLive;
     }
 

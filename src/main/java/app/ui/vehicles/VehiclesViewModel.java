@@ -1,7 +1,6 @@
 package app.ui.vehicles;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.Trip;
 import app.mvp.loading.LoadingViewModel;
 import app.tripdetail.TripDetailView;
@@ -14,16 +13,16 @@ import java.util.ArrayList;
  */
 public final class VehiclesViewModel extends LoadingViewModel implements TripDetailView {
 
-    private m<ArrayList<Trip>> vehiclesLive = new m<>();
-    private m<Boolean> loadedLive = new m<>();
+    private MutableLiveData<ArrayList<Trip>> vehiclesLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> loadedLive = new MutableLiveData<>();
 
     @Override
-    public m<Boolean> isLoading3() {
+    public MutableLiveData<Boolean> isLoading3() {
         return loadedLive;
     }
 
     @Override
-    public m<ArrayList<Trip>> getTrips() {
+    public MutableLiveData<ArrayList<Trip>> getTrips() {
         return vehiclesLive;
     }
 }

@@ -2,8 +2,7 @@ package com.mibeza.transportlibrary.network;
 
 import com.mibeza.transportlibrary.network.response.DataListResponse;
 
-import g.b.l;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 import retrofit2.Response;
@@ -16,7 +15,7 @@ public interface CommonWebApi {
      * Common Api's
      */
     @GET("https://transit-api.example/ /appVersion/appDetailByAppIdAndAppType/{appId}/{appType}")
-    l<Response<java.util.List<DataListResponse>>> getAppVersion(@Path("appId") String appId, @Path("appType") String appType);
+    Observable<Response<java.util.List<DataListResponse>>> getAppVersion(@Path("appId") String appId, @Path("appType") String appType);
 
 
     /**

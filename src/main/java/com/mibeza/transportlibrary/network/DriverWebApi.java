@@ -9,8 +9,7 @@ import com.mibeza.transportlibrary.network.response.DataListResponse;
 import com.mibeza.transportlibrary.network.response.NearbyStopResponse;
 import com.mibeza.transportlibrary.network.response.StopListResponse;
 
-import g.b.l;
-
+import io.reactivex.Observable;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -28,29 +27,29 @@ public interface DriverWebApi {
      */
     @FormUrlEncoded
     @POST("https://transit-api.example/ /login/validateOTP")
-    l<Response<Object>> driverLogin(@Field("userMobile") String userMobile, @Field("otp") String otp);
+    Observable<Response<Object>> driverLogin(@Field("userMobile") String userMobile, @Field("otp") String otp);
 
     /**
      * All URLs are absolute, so the Retrofit base URL has no effect on these calls.
      */
     @GET("https://transit-api.example/ /userManagement/logout/{userId}")
-    l<Response<BaseResponse>> logout(@Path("userId") String userId);
+    Observable<Response<BaseResponse>> logout(@Path("userId") String userId);
 
     @GET("https://transit-api.example/ /login/generateOTPForMobileNo/{userMobile}")
-    l<Response<BaseResponse>> sendOtp(@Path("userMobile") String userMobile);
+    Observable<Response<BaseResponse>> sendOtp(@Path("userMobile") String userMobile);
 
     /**
      * GET API List
      */
     @GET("https://transit-api.example/ /appVersionDetails/getAllAppVersionDetailsByAppNameAndPlatform/{appName}/{appPlatform}")
-    l<Response<DataListResponse>> getAppVersion(@Path("appName") String appName, @Path("appPlatform") String appPlatform);
+    Observable<Response<DataListResponse>> getAppVersion(@Path("appName") String appName, @Path("appPlatform") String appPlatform);
 
 
     /**
      * Trip APIs
      */
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripListForDriverOrVendor/{startDate}/{endDate}")
-    l<Response<StopListResponse>> todayTrips(@Path("startDate") String startDate,
+    Observable<Response<StopListResponse>> todayTrips(@Path("startDate") String startDate,
                                                   @Path("endDate") String endDate,
                                                   @Query("fetchRiderDetails") boolean fetchRiderDetails,
                                                   @Query("fetchDriverDetails") boolean fetchDriverDetails,
@@ -62,7 +61,7 @@ public interface DriverWebApi {
      * Gson.
      */
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripListForDriverOrVendor/{startDate}/{endDate}")
-    l<Response<Object>> tripHistory( @Path("startDate") String startDate,
+    Observable<Response<Object>> tripHistory( @Path("startDate") String startDate,
                                                   @Path("endDate") String endDate,
                                                   @Query("driverId") String riderEmpId,
                                                   @Query("textToSearch") String textToSearch,
@@ -71,7 +70,7 @@ public interface DriverWebApi {
                                                   @Query("fetchEventDetails") boolean fetchEventDetails);
 
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripDetailsById/{tripId}")
-    l<Response<NearbyStopResponse>> tripDetailsResponse(@Path("tripId") String tripId,
+    Observable<Response<NearbyStopResponse>> tripDetailsResponse(@Path("tripId") String tripId,
                                                              @Query("fetchRiderDetails") boolean fetchRiderDetails,
                                                              @Query("fetchDriverDetails") boolean fetchDriverDetails,
                                                              @Query("fetchEventDetails") boolean fetchEventDetails);
@@ -80,7 +79,7 @@ public interface DriverWebApi {
      * Unlike tripDetailsResponse, this reads the history endpoint for a finished trip.
      */
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripHistoryByTripId/{tripId}")
-    l<Response<NearbyStopResponse>> tripHistoryDetailsResponse(@Path("tripId") String tripId,
+    Observable<Response<NearbyStopResponse>> tripHistoryDetailsResponse(@Path("tripId") String tripId,
                                                              @Query("fetchRiderDetails") boolean fetchRiderDetails,
                                                              @Query("fetchDriverDetails") boolean fetchDriverDetails,
                                                              @Query("fetchEventDetails") boolean fetchEventDetails);
@@ -91,21 +90,21 @@ public interface DriverWebApi {
      * changeTripStatus and changeEmployeeTripStatus hit the same endpoint with the same body type.
      */
     @PUT("https://transit-api.example/trip-microsrv/tripManagement/updateTripDetails")
-    l<Response<BaseResponse>> changeTripStatus(@Body Trip trip);
+    Observable<Response<BaseResponse>> changeTripStatus(@Body Trip trip);
 
     @PUT("https://transit-api.example/trip-microsrv/tripManagement/updateTripDetails")
-    l<Response<BaseResponse>> changeEmployeeTripStatus(@Body Trip trip);
+    Observable<Response<BaseResponse>> changeEmployeeTripStatus(@Body Trip trip);
     /**
      * Profile APIs
      */
     @PUT("https://transit-api.example/ /userManagement/updateUserById/{userId}")
-    l<Response<BaseResponse>> updateUserDetails(@Path("userId") String userId, @Body CabProfile cabProfile);
+    Observable<Response<BaseResponse>> updateUserDetails(@Path("userId") String userId, @Body CabProfile cabProfile);
 
     /**
      * The path ends in a space inside the string, and it is sent as part of the URL.
      */
     @POST("https://transit-api.example/notification-microsrv/sendNotification/geoFencingNotification ")
-    l<Response<BaseResponse>> notifyEmployeeCabIsComming(@Body RiderList body);
+    Observable<Response<BaseResponse>> notifyEmployeeCabIsComming(@Body RiderList body);
 
 
     /**

@@ -46,12 +46,12 @@ class EmployeeRepository @Inject constructor(
                 // check first means the session is cleared even when that response also carries a
                 // body.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         // On 401 neither onSuccess nor onError is called. The caller only hears
                         // about it through the event bus post that follows.
                         prefs.clearSession()
                         // Listeners receive the status code as a String, not an Int.
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A ClassCastException from this cast is thrown inside onNext, so RxJava
                     // routes it to the error consumer below, where it becomes the statusBadGateway
@@ -68,12 +68,12 @@ class EmployeeRepository @Inject constructor(
                             onSuccess.accept(value)
                         } ?: throw NullPointerException()
                     } catch (e: JsonSyntaxException) {
-                        onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as TodayTripResponse)
+                        onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as TodayTripResponse)
                     }
                     // Only reached when there is neither a body nor an error body. Throwing here
                     // sends a NetworkException to the error consumer, which reports it as
                     // statusNoContent with an empty message.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
@@ -82,23 +82,23 @@ class EmployeeRepository @Inject constructor(
                     // into a CommonErrorResponse for onError.
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -143,11 +143,11 @@ class EmployeeRepository @Inject constructor(
                 // Same ordering as fetchTodayTrips: a 401 wins over a body, then the body, then
                 // the error body, then the 204 check.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         // On 401 neither callback runs. Only the event bus post signals the
                         // logout.
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast here ends up in the error consumer as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as EmployeeTripHistory)
@@ -159,34 +159,34 @@ class EmployeeRepository @Inject constructor(
                             onSuccess.accept(value)
                         } ?: throw NullPointerException()
                     } catch (e: JsonSyntaxException) {
-                        onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as EmployeeTripHistory)
+                        onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as EmployeeTripHistory)
                     }
                     // Thrown inside onNext, so it arrives in the error consumer and is mapped to
                     // statusNoContent.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -224,13 +224,13 @@ class EmployeeRepository @Inject constructor(
             .subscribe({ response ->
                 initCodeFromResponse(response)
                 // A 401 clears the session. The push-token flag is left untouched in that case.
-                if (response.code() == AppConstants.statusUnauthorized){
+                if (response.code() == AppConstants.accessor.statusUnauthorized){
                     prefs.clearSession()
-                    EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                    EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                 }else if (response.body() != null) {
                     // Only statusCreated or statusOk in the body's own code mark the push token as
                     // synced. Any other code leaves the flag as it was.
-                    if (response.body()?.code == AppConstants.statusCreated || response.body()?.code == AppConstants.statusOk)
+                    if (response.body()?.code == AppConstants.accessor.statusCreated || response.body()?.code == AppConstants.accessor.statusOk)
                         prefs.setPushTokenSynced(true)
                 } else if (response.errorBody() != null) {
                     val value: CommonResponse =
@@ -245,13 +245,13 @@ class EmployeeRepository @Inject constructor(
                             // This fallback never carries statusCreated or statusOk, so the token
                             // is not marked synced.
                             CommonErrorResponse(
-                                AppConstants.statusInternalError,
+                                AppConstants.accessor.statusInternalError,
                                 "Could not able to connect to server"
                             ) as CommonResponse
                         }
-                    if (value.code == AppConstants.statusCreated || value.code == AppConstants.statusOk)
+                    if (value.code == AppConstants.accessor.statusCreated || value.code == AppConstants.accessor.statusOk)
                         prefs.setPushTokenSynced(true)
-                } else if (response.code() == AppConstants.statusNoContent)
+                } else if (response.code() == AppConstants.accessor.statusNoContent)
                     // Goes to the error consumer, which only prints the stack trace.
                     throw NetworkException()
             }, { e -> run { e.printStackTrace() } })
@@ -268,9 +268,9 @@ class EmployeeRepository @Inject constructor(
                 initCodeFromResponse(response)
                 // A 401 clears the session and skips both callbacks.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast surfaces through onError as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as CommonResponse)
@@ -282,33 +282,33 @@ class EmployeeRepository @Inject constructor(
                                 onSuccess.accept(value)
                             } ?: throw NullPointerException()
                         } catch (e: JsonSyntaxException) {
-                            onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as CommonResponse)
+                            onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as CommonResponse)
                         }
                     // Reported through onError as statusNoContent with an empty description.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -346,7 +346,7 @@ class EmployeeRepository @Inject constructor(
         // Unlike the other calls, this response is wrapped by createCallback, and there is no 401
         // session clearing here.
         return webApi.login(map).subscribeOn(backgroundScheduler).observeOn(observerScheduler).subscribe(createCallback { response ->
-            if (response.code() == AppConstants.statusOk) {
+            if (response.code() == AppConstants.accessor.statusOk) {
                 // The access-token header is stored only on a 200. Other codes keep whatever token
                 // was already saved.
                 response.headers().get("access-token")?.let {
@@ -371,23 +371,23 @@ class EmployeeRepository @Inject constructor(
                 // the log.
                 val error: CommonErrorResponse = when {
                     e is IOException -> CommonErrorResponse(
-                        AppConstants.statusInternalError,
+                        AppConstants.accessor.statusInternalError,
                         "Could not able to connect to server"
                     )
                     e is SocketTimeoutException -> CommonErrorResponse(
-                        AppConstants.statusInternalError,
+                        AppConstants.accessor.statusInternalError,
                         "Could not able to connect to server"
                     )
                     e is NetworkException -> CommonErrorResponse(
-                        AppConstants.statusNoContent,
+                        AppConstants.accessor.statusNoContent,
                         ""
                     )
                     e is ClassCastException -> CommonErrorResponse(
-                        AppConstants.statusBadGateway,
+                        AppConstants.accessor.statusBadGateway,
                         "Server down, please try again"
                     )
                     e is UnknownHostException -> CommonErrorResponse(
-                        AppConstants.statusInternalError,
+                        AppConstants.accessor.statusInternalError,
                         "Could not able to connect to server"
                     )
                     else -> {
@@ -415,11 +415,11 @@ class EmployeeRepository @Inject constructor(
     }
 
     /**
-     * The request always uses AppConstants.searchFilter and the literal "Android". It returns no
+     * The request always uses AppConstants.accessor.searchFilter and the literal "Android". It returns no
      * Disposable, so the caller cannot cancel it.
      */
     override fun requestData(appId: String, platform: String, onSuccess: Consumer<AppVersionResponse>, onError: Consumer<CommonErrorResponse>) {
-        webApi.getAppVersion(AppConstants.searchFilter, "Android")
+        webApi.getAppVersion(AppConstants.accessor.searchFilter, "Android")
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
             .subscribe(createCallback { response ->
                 when {
@@ -435,23 +435,23 @@ class EmployeeRepository @Inject constructor(
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -485,9 +485,9 @@ class EmployeeRepository @Inject constructor(
                 initCodeFromResponse(response)
                 // The 401 check runs first, so the session is cleared even when a body is present.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast here is routed to onError as statusBadGateway.
                     response.body() != null -> onSuccess.accept((response.body() as TripDetailResponse))
@@ -499,33 +499,33 @@ class EmployeeRepository @Inject constructor(
                             onSuccess.accept(value)
                         } ?: throw NullPointerException()
                     } catch (e: JsonSyntaxException) {
-                        onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as TripDetailResponse)
+                        onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as TripDetailResponse)
                     }
                     // Thrown in onNext and reported as statusNoContent.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -560,10 +560,10 @@ class EmployeeRepository @Inject constructor(
                 initCodeFromResponse(response)
                 // The same precedence applies here: 401, then body, then error body, then 204.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         // Clearing the session replaces both callbacks for this request.
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast is reported as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as CommonResponse)
@@ -574,33 +574,33 @@ class EmployeeRepository @Inject constructor(
                             onSuccess.accept(value)
                         } ?: throw NullPointerException()
                     } catch (e: JsonSyntaxException) {
-                        onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as CommonResponse)
+                        onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as CommonResponse)
                     }
                     // Reported to onError as statusNoContent.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -636,10 +636,10 @@ class EmployeeRepository @Inject constructor(
                 initCodeFromResponse(response)
                 // A 401 takes precedence over any body.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         // No callback runs after the session is cleared.
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast is reported as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as CommonResponse)
@@ -650,33 +650,33 @@ class EmployeeRepository @Inject constructor(
                             onSuccess.accept(value)
                         } ?: throw NullPointerException()
                     } catch (e: JsonSyntaxException) {
-                        onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as CommonResponse)
+                        onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as CommonResponse)
                     }
                     // Reported as statusNoContent through onError.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {
@@ -712,9 +712,9 @@ class EmployeeRepository @Inject constructor(
                 initCodeFromResponse(response)
                 // A 401 clears the session and posts to the event bus instead of calling back.
                 when {
-                    (response.code() == AppConstants.statusUnauthorized) -> {
+                    (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.statusUnauthorized.toString())
+                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast ends up as statusBadGateway.
                     response.body() != null -> onSuccess.accept((response.body() as CommonResponse))
@@ -725,33 +725,33 @@ class EmployeeRepository @Inject constructor(
                             onSuccess.accept(value)
                         } ?: throw NullPointerException()
                     } catch (e: JsonSyntaxException) {
-                        onSuccess.accept(CommonErrorResponse(AppConstants.statusInternalError, "Could not able to connect to server") as CommonResponse)
+                        onSuccess.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server") as CommonResponse)
                     }
                     // Reported as statusNoContent.
-                    response.code() == AppConstants.statusNoContent -> throw NetworkException()
+                    response.code() == AppConstants.accessor.statusNoContent -> throw NetworkException()
                     else -> { }
                 }
             }, { e ->
                 run {
                     val error: CommonErrorResponse = when {
                         e is IOException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is SocketTimeoutException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         e is NetworkException -> CommonErrorResponse(
-                            AppConstants.statusNoContent,
+                            AppConstants.accessor.statusNoContent,
                             ""
                         )
                         e is ClassCastException -> CommonErrorResponse(
-                            AppConstants.statusBadGateway,
+                            AppConstants.accessor.statusBadGateway,
                             "Server down, please try again"
                         )
                         e is UnknownHostException -> CommonErrorResponse(
-                            AppConstants.statusInternalError,
+                            AppConstants.accessor.statusInternalError,
                             "Could not able to connect to server"
                         )
                         else -> {

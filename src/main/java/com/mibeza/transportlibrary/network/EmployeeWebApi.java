@@ -11,8 +11,7 @@ import com.mibeza.transportlibrary.network.response.ObjectListResponse;
 import com.mibeza.transportlibrary.network.response.RouteResponse;
 import com.mibeza.transportlibrary.network.response.StopListResponse;
 
-import g.b.l;
-
+import io.reactivex.Observable;
 import java.util.HashMap;
 
 import retrofit2.Response;
@@ -29,23 +28,23 @@ public interface EmployeeWebApi {
      * Login APIs
      */
     @POST("https://transit-api.example/ /login/EmployeeLogin")
-    l<Response<RouteResponse>> login(@Body HashMap<String, String> paramObject);
+    Observable<Response<RouteResponse>> login(@Body HashMap<String, String> paramObject);
 
     @GET("https://transit-api.example/ /userManagement/logout/{userId}")
-    l<Response<BaseResponse>> logout(@Path("userId") String userId);
+    Observable<Response<BaseResponse>> logout(@Path("userId") String userId);
 
     /**
      * GET API List
      */
     @GET("https://transit-api.example/ /appVersionDetails/getAllAppVersionDetailsByAppNameAndPlatform/{appName}/{appPlatform}")
-    l<Response<DataListResponse>> getAppVersion(@Path("appName") String appName, @Path("appPlatform") String appPlatform);
+    Observable<Response<DataListResponse>> getAppVersion(@Path("appName") String appName, @Path("appPlatform") String appPlatform);
 
 
     /**
      * Trip APIs
      */
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getEmployeeTripList/{riderEmpId}/{startDate}/{endDate}")
-    l<Response<StopListResponse>> todayTrips(@Path("riderEmpId") String riderEmpId,
+    Observable<Response<StopListResponse>> todayTrips(@Path("riderEmpId") String riderEmpId,
                                                   @Path("startDate") String startDate,
                                                   @Path("endDate") String endDate,
                                                   @Query("fetchRiderDetails") boolean fetchRiderDetails,
@@ -55,7 +54,7 @@ public interface EmployeeWebApi {
      * tripHistory and tripHistoryEmp are the same request; either can be used.
      */
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripHistoryByEmployeeId/{riderEmpId}/{startDate}/{endDate}")
-    l<Response<ObjectListResponse>> tripHistory(@Path("riderEmpId") String riderEmpId,
+    Observable<Response<ObjectListResponse>> tripHistory(@Path("riderEmpId") String riderEmpId,
                                                   @Path("startDate") String startDate,
                                                   @Path("endDate") String endDate,
                                                   @Query("fetchRiderDetails") boolean fetchRiderDetails,
@@ -63,7 +62,7 @@ public interface EmployeeWebApi {
                                                   @Query("fetchEventDetails") boolean fetchEventDetails);
 
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripHistoryByEmployeeId/{riderEmpId}/{startDate}/{endDate}")
-    l<Response<ObjectListResponse>> tripHistoryEmp(@Path("riderEmpId") String riderEmpId,
+    Observable<Response<ObjectListResponse>> tripHistoryEmp(@Path("riderEmpId") String riderEmpId,
                                                      @Path("startDate") String startDate,
                                                      @Path("endDate") String endDate,
                                                      @Query("fetchRiderDetails") boolean fetchRiderDetails,
@@ -74,27 +73,27 @@ public interface EmployeeWebApi {
      * POST with no body.
      */
     @POST("https://transit-api.example/trip-microsrv/trip_polylines")
-    l<Response<Object>> tripPolyLines();
+    Observable<Response<Object>> tripPolyLines();
 
     @GET("https://transit-api.example/trip-microsrv/tripManagement/getTripDetailsById/{tripId}")
-    l<Response<NearbyStopResponse>> tripDetailsResponse(@Path("tripId") String tripId,
+    Observable<Response<NearbyStopResponse>> tripDetailsResponse(@Path("tripId") String tripId,
                                                              @Query("fetchRiderDetails") boolean fetchRiderDetails,
                                                              @Query("fetchDriverDetails") boolean fetchDriverDetails,
                                                              @Query("fetchEventDetails") boolean fetchEventDetails);
 
     @PUT("https://transit-api.example/trip-microsrv/tripManagement/updateTripDetails")
-    l<Response<BaseResponse>> changeTripStatus(@Body Trip trip);
+    Observable<Response<BaseResponse>> changeTripStatus(@Body Trip trip);
 
     /**
      * Overload of the same endpoint that takes a NetworkHelper body instead of a Trip.
      */
     @PUT("https://transit-api.example/trip-microsrv/tripManagement/updateTripDetails")
-    l<Response<BaseResponse>> changeTripStatus(@Body NetworkHelper networkHelper);
+    Observable<Response<BaseResponse>> changeTripStatus(@Body NetworkHelper networkHelper);
     /**
      * Profile APIs
      */
     @PUT("https://transit-api.example/ /userManagement/updateUserById/{userId}")
-    l<Response<BaseResponse>> updateUserDetails(@Path("userId") String userId, @Body PickupDetails pickupDetails);
+    Observable<Response<BaseResponse>> updateUserDetails(@Path("userId") String userId, @Body PickupDetails pickupDetails);
 
 
 

@@ -12,16 +12,15 @@ import io.reactivex.functions.Consumer;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import k.a.a.t;
-import k.a.a.u;
-
+import ua.naiksoftware.stomp.Stomp;
+import ua.naiksoftware.stomp.StompClient;
 /**
  * Holds one STOMP-over-websocket session for a single trip. Construction starts connecting at
  * once, and each ERROR lifecycle event reconnects until the retry cap is reached.
  */
 public final class LocationStompClient {
     public static final Companion Companion = new Companion();
-    public u mStompClient;
+    public StompClient mStompClient;
     private boolean driver;
     private Gson gson;
     private LocationCallback locationReceiver;
@@ -90,26 +89,26 @@ public final class LocationStompClient {
             // This map is built and thrown away, so no Authorization header is sent. The token
             // reaches the server only through the URL.
             new HashMap().put("Authorization", LocationStompClient.this.getToken());
-            LocationStompClient.this.setStompClient(t.a(t.a.OKHTTP, url));
-            u stompClient = LocationStompClient.this.getStompClient();
+            LocationStompClient.this.setStompClient(Stomp.over(Stomp.ConnectionProvider.OKHTTP, url));
+            StompClient stompClient = LocationStompClient.this.getStompClient();
             // Lifecycle events are only wired up and connect is only called when the new client
             // reports it is not already connected.
-            if (stompClient != null && !stompClient.d()) {
-                LocationStompClient.this.getStompClient().g().a(new StompLifecycleListener(stompClient, this), new Consumer<Throwable>() {
+            if (stompClient != null && !stompClient.isConnected()) {
+                LocationStompClient.this.getStompClient().lifecycle().subscribe(new StompLifecycleListener(stompClient, this), new Consumer<Throwable>() {
                     public final void accept(Throwable error) {
                         Log.e(ConnectTask.this.getTag(), "Error", error);
                     }
                 });
-                stompClient.a();
+                stompClient.connect();
             }
             return "Executed";
         }
 
-        final class StompLifecycleListener<T> implements Consumer<k.a.a.v.a> {
-            final u stompClient;
+        final class StompLifecycleListener<T> implements Consumer<ua.naiksoftware.stomp.dto.LifecycleEvent> {
+            final StompClient stompClient;
             final ConnectTask connectTask;
 
-            StompLifecycleListener(u stompClient, ConnectTask connectTask) {
+            StompLifecycleListener(StompClient stompClient, ConnectTask connectTask) {
                 this.stompClient = stompClient;
                 this.connectTask = connectTask;
             }
@@ -117,8 +116,8 @@ public final class LocationStompClient {
             /**
              * Handles one lifecycle event. A null event type is ignored.
              */
-            public final void accept(k.a.a.v.a event) {
-                k.a.a.v.a.a_2 type = event.b();
+            public final void accept(ua.naiksoftware.stomp.dto.LifecycleEvent event) {
+                ua.naiksoftware.stomp.dto.LifecycleEvent.Type type = event.getType();
                 if (type != null) {
                     switch (type) {
                         case OPENED:
@@ -131,10 +130,10 @@ public final class LocationStompClient {
                                 // users subscribe to their own trip's topic, for example
                                 // "/topic/T42".
                                 sb.append(LocationStompClient.this.isDriver() ? "tripTrack" : LocationStompClient.this.getTripId());
-                                stompClient.b(sb.toString()).a(new Consumer<k.a.a.v.c>() {
-                                    public final void accept(k.a.a.v.c message) {
-                                        Log.d("R Message", message.a());
-                                        LocationData location = LocationStompClient.this.getGson().fromJson(message.a(), LocationData.class);
+                                stompClient.topic(sb.toString()).subscribe(new Consumer<ua.naiksoftware.stomp.dto.StompMessage>() {
+                                    public final void accept(ua.naiksoftware.stomp.dto.StompMessage message) {
+                                        Log.d("R Message", message.getPayload());
+                                        LocationData location = LocationStompClient.this.getGson().fromJson(message.getPayload(), LocationData.class);
                                         // A latitude or longitude of exactly 0.0 counts as no fix,
                                         // so such messages never reach the callback. A message
                                         // with no coordinates parses to 0.0 as well and is
@@ -162,7 +161,7 @@ public final class LocationStompClient {
                         // connect() stops after the counter passes 5, giving at most six
                         // connection attempts after the first, and the counter is never reset.
                         case ERROR:
-                            Log.e(connectTask.getTag(), "Error", event.a());
+                            Log.e(connectTask.getTag(), "Error", event.getException());
                             LocationStompClient.this.setRetryCount(LocationStompClient.this.getRetryCount() + 1);
                             LocationStompClient.this.connect();
                             return;
@@ -189,18 +188,18 @@ public final class LocationStompClient {
      */
     public final void sendLocation(String eventName, String tripId, String userId, double latitude, double longitude, boolean driver, double rotation) {
         try {
-            j.b.c json = new j.b.c();
-            json.a("tripId", (Object) tripId);
-            json.b("latitude", latitude);
-            json.b("longitude", longitude);
-            json.b("rotation", rotation);
+            org.json.JSONObject json = new org.json.JSONObject();
+            json.put("tripId", (Object) tripId);
+            json.put("latitude", latitude);
+            json.put("longitude", longitude);
+            json.put("rotation", rotation);
             Calendar instance = Calendar.getInstance();
             // The timestamp is sent as a string of epoch milliseconds, not as a number.
-            json.a("cabMiliSec", (Object) String.valueOf(instance.getTimeInMillis()));
+            json.put("cabMiliSec", (Object) String.valueOf(instance.getTimeInMillis()));
             // The user id goes under "driverId" or "employeeId" depending on the driver argument
             // passed to this method, not on this client's own role.
-            json.a(driver ? "driverId" : "employeeId", (Object) userId);
-            json.a("name", (Object) eventName);
+            json.put(driver ? "driverId" : "employeeId", (Object) userId);
+            json.put("name", (Object) eventName);
             new SendLocationTask().execute(json.toString());
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -223,9 +222,9 @@ public final class LocationStompClient {
             if (LocationStompClient.this.getStompClient() == null) {
                 return "";
             }
-            u stompClient = LocationStompClient.this.getStompClient();
-            if (stompClient.d()) {
-                stompClient.a("/app/track/" + LocationStompClient.this.getTripId(), params[0]).c();
+            StompClient stompClient = LocationStompClient.this.getStompClient();
+            if (stompClient.isConnected()) {
+                stompClient.send("/app/track/" + LocationStompClient.this.getTripId(), params[0]).subscribe();
             }
             return "";
         }
@@ -234,11 +233,11 @@ public final class LocationStompClient {
         }
     }
 
-    public final u getStompClient() {
+    public final StompClient getStompClient() {
         return this.mStompClient;
     }
 
-    public final void setStompClient(u stompClient) {
+    public final void setStompClient(StompClient stompClient) {
         this.mStompClient = stompClient;
     }
 
@@ -255,11 +254,11 @@ public final class LocationStompClient {
      * is swallowed.
      */
     public final void disconnect() {
-        u stompClient = LocationStompClient.this.getStompClient();
-        if (stompClient != null && stompClient.d()) {
+        StompClient stompClient = LocationStompClient.this.getStompClient();
+        if (stompClient != null && stompClient.isConnected()) {
             try {
-                LocationStompClient.this.getStompClient().b();
-            } catch (g.b.z.d_2 ignored) {
+                LocationStompClient.this.getStompClient().disconnect();
+            } catch (io.reactivex.exceptions.OnErrorNotImplementedException ignored) {
             }
         }
     }

@@ -1,21 +1,20 @@
 package com.mibeza.employee.ui.dashboard;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m;
-
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.di2.TodaysTripFragment;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends m {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final ArrayList<String> tabTitles;
 
     /**
      * The title order fixes which position maps to which title.
      */
-    public TabPagerAdapter(i_2 manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager);
         this.tabTitles = new ArrayList<>();
         this.tabTitles.add("Yesterday");

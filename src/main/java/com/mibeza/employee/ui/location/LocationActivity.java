@@ -80,7 +80,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
     }
 
     public final void setLocationInfo(UserProfile info) {
-        Intrinsics.b(info, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(info, "<set-?>");
         locationInfo = info;
     }
 
@@ -93,7 +93,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         if (profileHandler != null) {
             return profileHandler;
         }
-        Intrinsics.d("listBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("listBinding");
         throw null;
     }
 
@@ -102,7 +102,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         if (sessionPrefs != null) {
             return sessionPrefs;
         }
-        Intrinsics.d("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 
@@ -111,7 +111,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         if (locationPresenter != null) {
             return locationPresenter;
         }
-        Intrinsics.d("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
          * the stored user.
          */
         public final void start(BaseActivity baseActivity) {
-            Intrinsics.b(baseActivity, "activity");
+            Intrinsics.checkParameterIsNotNull(baseActivity, "activity");
             baseActivity.startActivity(new Intent(baseActivity, LocationActivity.class));
         }
 
@@ -147,7 +147,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         if (databindingModel != null) {
             LocationView loadingState = databindingModel;
             if (loadingState == null) {
-                Intrinsics.d("databindingModel");
+                Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
             LiveData<String> showLoading = loadingState.getShowLoading();
@@ -163,7 +163,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             }
             LocationView loadingState2 = databindingModel;
             if (loadingState2 == null) {
-                Intrinsics.d("databindingModel");
+                Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
             LiveData<String> hideLoading = loadingState2.getHideLoading();
@@ -177,7 +177,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             }
             LocationView loadingState3 = databindingModel;
             if (loadingState3 == null) {
-                Intrinsics.d("databindingModel");
+                Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
             LiveData<String> successMessage = loadingState3.getSuccessMessage();
@@ -195,7 +195,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             }
             LoadingState loadingState4 = databindingModel;
             if (loadingState4 == null) {
-                Intrinsics.d("databindingModel");
+                Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
             LiveData<String> title = loadingState4.getTitle();
@@ -211,7 +211,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             }
             LoadingState loadingState5 = databindingModel;
             if (loadingState5 == null) {
-                Intrinsics.d("databindingModel");
+                Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
             LiveData<String> message = loadingState5.getMessage();
@@ -264,15 +264,15 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         super.onCreate(bundle);
         LocationBaseBinding profileBinding =
                 (LocationBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_location);
-        Intrinsics.a(profileBinding, "DataBindingUtil.setConte\u2026layout.activity_location)");
+        Intrinsics.checkExpressionValueIsNotNull(profileBinding, "DataBindingUtil.setConte\u2026layout.activity_location)");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Intrinsics.a(toolbar, "toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
         toolbar.setTitle(getString(R.string.set_location));
         setTitle(getString(R.string.set_location));
         TextView tvScreenTitle = (TextView) findCachedView(ViewIds.tvScreenTitle);
-        Intrinsics.a(tvScreenTitle, "tvScreenTitle");
+        Intrinsics.checkExpressionValueIsNotNull(tvScreenTitle, "tvScreenTitle");
         tvScreenTitle.setText(getString(R.string.set_location));
         // Injection must stay after the layout is set and before any use of prefs, viewModel or
         // databindingModel below. Those fields are null until this call.
@@ -280,7 +280,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
 
         SessionPrefs sessionPrefs = prefs;
         if (sessionPrefs == null) {
-            Intrinsics.d("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Stored values are refreshed before the map callbacks and the radio listener read the
@@ -298,7 +298,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             Presenter<LocationView> presenter = viewModel;
             LocationView model = databindingModel;
             if (model == null) {
-                Intrinsics.d("databindingModel");
+                Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
             presenter.attachView(model);
@@ -309,7 +309,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         // later through onMapReady, so mMap is null for the rest of onCreate.
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (supportMapFragment == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         supportMapFragment.getMapAsync(this);
@@ -317,7 +317,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         ((RadioGroup) findCachedView(ViewIds.tlLocation)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int i) {
-                Intrinsics.a(group, "group");
+                Intrinsics.checkExpressionValueIsNotNull(group, "group");
                 // The selection is recorded and the buttons are restyled even when the stored
                 // coordinates are missing and the method returns early.
                 setSelectedId(group.getCheckedRadioButtonId());
@@ -327,10 +327,10 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                     ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.pickup_h_icon), null, null, null);
                     ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.drop_n_icon), null, null, null);
                     RadioButton radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbPickup);
-                    Intrinsics.a(radioButton, "rbPickup");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbPickup");
                     radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.red_selector_common_btn));
                     radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbHome);
-                    Intrinsics.a(radioButton, "rbHome");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbHome");
                     radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.gray_bordered_selector_common_btn));
                     ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setTextColor(ContextCompat.a(LocationActivity.this, R.color.white_pure));
                     ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setTextColor(ContextCompat.a(LocationActivity.this, R.color.text_black));
@@ -341,7 +341,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         UserProfile user = getPrefs().getUser();
                         String value = user != null ? user.getNodalPointLongitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (StringsKt.isBlank(value)) {
@@ -350,7 +350,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         user = getPrefs().getUser();
                         value = user != null ? user.getNodalPointLatitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (StringsKt.isBlank(value)) {
@@ -359,14 +359,14 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         user = getPrefs().getUser();
                         value = user != null ? user.getNodalPointLatitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         double latitude = Double.parseDouble(value);
                         user = getPrefs().getUser();
                         value = user != null ? user.getNodalPointLongitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         double longitude = Double.parseDouble(value);
@@ -376,10 +376,10 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                     }
                 } else {
                     RadioButton radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbHome);
-                    Intrinsics.a(radioButton, "rbHome");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbHome");
                     radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.red_selector_common_btn));
                     radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbPickup);
-                    Intrinsics.a(radioButton, "rbPickup");
+                    Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbPickup");
                     radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.gray_bordered_selector_common_btn));
                     ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.pickup_n_icon), null, null, null);
                     ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.drop_h_icon), null, null, null);
@@ -391,7 +391,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         UserProfile user = getPrefs().getUser();
                         String value = user != null ? user.getHomeLatitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (StringsKt.isBlank(value)) {
@@ -400,7 +400,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         user = getPrefs().getUser();
                         value = user != null ? user.getHomeLongitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (StringsKt.isBlank(value)) {
@@ -409,14 +409,14 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         user = getPrefs().getUser();
                         value = user != null ? user.getHomeLatitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         double latitude = Double.parseDouble(value);
                         user = getPrefs().getUser();
                         value = user != null ? user.getHomeLongitude() : null;
                         if (value == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         double longitude = Double.parseDouble(value);
@@ -440,7 +440,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             public final void onClick(View view) {
                 UserProfile user = getPrefs().getUser();
                 if (user == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 setLocationInfo(user);
@@ -469,7 +469,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         });
 
         RadioButton rbPickup = (AppCompatRadioButton) findCachedView(ViewIds.rbPickup);
-        Intrinsics.a(rbPickup, "rbPickup");
+        Intrinsics.checkExpressionValueIsNotNull(rbPickup, "rbPickup");
         // Checked only after the listener is attached, so the resulting check change reaches the
         // listener. The listener then sets selectedId and the pickup styling; without it
         // selectedId would stay 0.
@@ -479,7 +479,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         if (googleMap == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // mMap must be set before setupMap, which returns early while mMap is null.
@@ -492,7 +492,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             UserProfile user = getPrefs().getUser();
             String value = user != null ? user.getNodalPointLongitude() : null;
             if (value == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (StringsKt.isBlank(value)) {
@@ -501,7 +501,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             user = getPrefs().getUser();
             value = user != null ? user.getNodalPointLatitude() : null;
             if (value == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (StringsKt.isBlank(value)) {
@@ -510,14 +510,14 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             user = getPrefs().getUser();
             value = user != null ? user.getNodalPointLatitude() : null;
             if (value == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             double latitude = Double.parseDouble(value);
             user = getPrefs().getUser();
             value = user != null ? user.getNodalPointLongitude() : null;
             if (value == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             double longitude = Double.parseDouble(value);
@@ -532,34 +532,34 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
      * throw.
      */
     public final void showLocation(LatLng latLng) {
-        Intrinsics.b(latLng, "latLng");
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         // The marker title uses the full unrounded values, while tvLocation below shows rounded
         // ones.
-        markerOptions.b(String.valueOf(latLng.e) + " : " + latLng.f);
+        markerOptions.title(String.valueOf(latLng.latitude) + " : " + latLng.longitude);
         GoogleMap cVar = mMap;
         if (cVar != null) {
-            cVar.a();
+            cVar.clear();
             cVar = mMap;
             if (cVar != null) {
-                cVar.a(CameraUpdateFactory.newLatLng(latLng));
+                cVar.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 cVar = mMap;
                 if (cVar != null) {
-                    cVar.a(16.0f);
+                    cVar.setMinZoomPreference(16.0f);
                     cVar = mMap;
                     if (cVar != null) {
                         cVar.addMarker(markerOptions);
                         // The point is recorded only after the marker is added. If the method
                         // throws earlier, the previously recorded values stay.
-                        setLatitude(latLng.e);
-                        setLongitude(latLng.f);
+                        setLatitude(latLng.latitude);
+                        setLongitude(latLng.longitude);
                         cVar = mMap;
                         if (cVar != null) {
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(latLng);
-                            builder.c(20.0f);
-                            cVar.a(CameraUpdateFactory.newCameraPosition(builder.build()));
+                            builder.zoom(20.0f);
+                            cVar.moveCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
                             // Shows up to six decimals, rounded toward positive infinity, with
                             // trailing zeros dropped. For example, 12.3456781 shows as 12.345679,
                             // -12.3456789 as -12.345678, and 12.5 as 12.5.
@@ -567,23 +567,23 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                             df.setRoundingMode(RoundingMode.CEILING);
 
                             TextView tvLocation = (TextView) findCachedView(ViewIds.tvLocation);
-                            Intrinsics.a(tvLocation, "tvLocation");
-                            tvLocation.setText(df.format(latLng.e).toString() + " : " + df.format(latLng.f));
+                            Intrinsics.checkExpressionValueIsNotNull(tvLocation, "tvLocation");
+                            tvLocation.setText(df.format(latLng.latitude).toString() + " : " + df.format(latLng.longitude));
                             return;
                         }
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -594,24 +594,24 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             return;
         }
         UiSettings uiSettings = googleMap.getUiSettings();
-        Intrinsics.a(uiSettings, "mMap!!.uiSettings");
-        uiSettings.c(true);
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "mMap!!.uiSettings");
+        uiSettings.setZoomControlsEnabled(true);
         googleMap = this.mMap;
         if (googleMap == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         uiSettings = googleMap.getUiSettings();
-        Intrinsics.a(uiSettings, "mMap!!.uiSettings");
-        uiSettings.a(false);
+        Intrinsics.checkExpressionValueIsNotNull(uiSettings, "mMap!!.uiSettings");
+        uiSettings.setMapToolbarEnabled(false);
         googleMap = this.mMap;
         if (googleMap == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The opening camera targets this fixed point at zoom 4.5. The same coordinates are
         // written as text into tvLocation below.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(21.7679, 78.8718), 4.5f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(21.7679, 78.8718), 4.5f));
 
         try {
             // Map taps and the my-location handler are wired only when startLocationUpdates
@@ -620,38 +620,38 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             if (this.startLocationUpdates(false)) {
                 googleMap = this.mMap;
                 if (googleMap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                googleMap.a(true);
+                googleMap.setMyLocationEnabled(true);
                 googleMap = this.mMap;
                 if (googleMap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 uiSettings = googleMap.getUiSettings();
-                Intrinsics.a(uiSettings, "mMap!!.uiSettings");
-                uiSettings.b(true);
+                Intrinsics.checkExpressionValueIsNotNull(uiSettings, "mMap!!.uiSettings");
+                uiSettings.setMyLocationButtonEnabled(true);
                 googleMap = this.mMap;
                 if (googleMap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
                     public final void onMapClick(LatLng latLng) {
-                        Intrinsics.a(latLng, "latLng");
+                        Intrinsics.checkExpressionValueIsNotNull(latLng, "latLng");
                         showLocation(latLng);
                     }
                 });
                 TextView tvLocation = (TextView) findCachedView(ViewIds.tvLocation);
-                Intrinsics.a(tvLocation, "tvLocation");
+                Intrinsics.checkExpressionValueIsNotNull(tvLocation, "tvLocation");
                 // This text matches the default camera target, not the device position. onMapReady
                 // replaces it when a pickup point is stored.
                 tvLocation.setText("21.7679 : 78.8718");
                 googleMap = this.mMap;
                 if (googleMap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
@@ -667,18 +667,18 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
             } else {
                 googleMap = this.mMap;
                 if (googleMap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                googleMap.a(false);
+                googleMap.setMyLocationEnabled(false);
                 googleMap = this.mMap;
                 if (googleMap == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 uiSettings = googleMap.getUiSettings();
-                Intrinsics.a(uiSettings, "mMap!!.uiSettings");
-                uiSettings.b(false);
+                Intrinsics.checkExpressionValueIsNotNull(uiSettings, "mMap!!.uiSettings");
+                uiSettings.setMyLocationButtonEnabled(false);
             }
         } catch (SecurityException exception) {
             Log.e("Exception: %s", exception.getMessage());
@@ -691,7 +691,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
      */
     @Override
     public void onLocationChanged(LatLng location, float accuracy) {
-        Intrinsics.b(location, "location");
+        Intrinsics.checkParameterIsNotNull(location, "location");
     }
 
     @Override

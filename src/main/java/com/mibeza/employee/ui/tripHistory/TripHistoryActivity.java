@@ -24,8 +24,7 @@ import app.triphistory.TripHistoryPresenter;
 import app.triphistory.TripHistoryView;
 import app.ui.binding.ProfileHandler;
 
-import h.t.j_2;
-
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -153,8 +152,8 @@ public final class TripHistoryActivity extends BaseActivity {
                     // A null list leaves the adapter unchanged. notifyDataSetChanged redraws the
                     // whole list after setTrips.
                     if (trips != null) {
-                        j_2.c(trips);
-                        j_2.d(trips);
+                        CollectionsKt.c(trips);
+                        CollectionsKt.d(trips);
                         getTripHistoryAdapter().setTrips(trips);
                         getTripHistoryAdapter().notifyDataSetChanged();
                     }

@@ -91,10 +91,10 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     fun onAbsentClick(view: View) =
-            changeStatus(AppConstants.Constants.rejectedDriverStatus)
+            changeStatus(AppConstants.accessor.rejectedDriverStatus)
 
     fun onCheckinClick(view: View) =
-            changeStatus(AppConstants.Constants.checkedInStatus)
+            changeStatus(AppConstants.accessor.checkedInStatus)
 
     fun onBackClick(view: View) {
         onBackPressed()
@@ -313,14 +313,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         if (!adapter.isSelectionActive) {
             selectedRider?.loading?.set(true)
         }
-        changeStatus(AppConstants.Constants.rejectedDriverStatus)
+        changeStatus(AppConstants.accessor.rejectedDriverStatus)
     }
 
     private fun markCheckedOut() {
         if (!adapter.isSelectionActive) {
             selectedRider?.loading?.set(true)
         }
-        changeStatus(AppConstants.Constants.checkedOutStatus)
+        changeStatus(AppConstants.accessor.checkedOutStatus)
     }
 
     private fun observeViewModelAction() {
@@ -348,7 +348,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Completion reaches resetScreen, which sets the status to completed again;
                     // the callback sees an unchanged value, which keeps this from looping.
-                    if (this@TripDetailsActivity.trip?.tripStatus?.get() == AppConstants.Constants.tripCompletedStatus) {
+                    if (this@TripDetailsActivity.trip?.tripStatus?.get() == AppConstants.accessor.tripCompletedStatus) {
                         resetScreen()
                     }
                 }
@@ -447,14 +447,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         val action: () -> Unit
 
         when (status) {
-            AppConstants.Constants.checkedInStatus -> {
+            AppConstants.accessor.checkedInStatus -> {
                 msg = getString(R.string.checkin_trip_confirmation)
                 action = {
                     viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
-            AppConstants.Constants.checkedOutStatus -> {
+            AppConstants.accessor.checkedOutStatus -> {
                 // Checkout needs an accepted trip; otherwise a notice is shown and no status is
                 // sent.
                 if (!trip?.acceptedObservable!!.get()) {
@@ -467,7 +467,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 }
             }
 
-            AppConstants.Constants.rejectedDriverStatus -> {
+            AppConstants.accessor.rejectedDriverStatus -> {
                 msg = getString(R.string.cancel_trip_confirmation)
                 action = {
                     viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
@@ -504,7 +504,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     val hasSelectableState: Boolean
         get() {
-            return trip?.tripStatus?.get() == AppConstants.Constants.assignedTripStatus && canSelect
+            return trip?.tripStatus?.get() == AppConstants.accessor.assignedTripStatus && canSelect
         }
 
     fun resetScreen() {
@@ -512,7 +512,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         slideButton?.reset()
 
         //set the trip status
-        trip?.tripStatus?.set(AppConstants.Constants.tripCompletedStatus)
+        trip?.tripStatus?.set(AppConstants.accessor.tripCompletedStatus)
 
         adapter.isSelectionEnabled = hasSelectableState
 
@@ -532,28 +532,28 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
 
         // Hide the slide button for the trip states in which it is not used
-        val isSharedRide = trip?.tripType?.value?.equals(AppConstants.Constants.pickupType, ignoreCase = true)!!
+        val isSharedRide = trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
 
         if (isSharedRide) {
-            if (currentStatus != AppConstants.Constants.driverAssignedStatus &&
-                    currentStatus != AppConstants.Constants.driverAcceptedStatus &&
-                    currentStatus != AppConstants.Constants.driverArrivedStatus &&
-                    currentStatus != AppConstants.Constants.tripStartedStatus &&
-                    (currentStatus == AppConstants.Constants.tripCompletedStatus ||
-                            currentStatus != AppConstants.Constants.assignedTripStatus ||
-                            currentStatus == AppConstants.Constants.tripCancelledStatus ||
-                            trip?.tripStatusDisplay?.first?.equals(AppConstants.Constants.endedStatus)!!)) {
+            if (currentStatus != AppConstants.accessor.driverAssignedStatus &&
+                    currentStatus != AppConstants.accessor.driverAcceptedStatus &&
+                    currentStatus != AppConstants.accessor.driverArrivedStatus &&
+                    currentStatus != AppConstants.accessor.tripStartedStatus &&
+                    (currentStatus == AppConstants.accessor.tripCompletedStatus ||
+                            currentStatus != AppConstants.accessor.assignedTripStatus ||
+                            currentStatus == AppConstants.accessor.tripCancelledStatus ||
+                            trip?.tripStatusDisplay?.first?.equals(AppConstants.accessor.endedStatus)!!)) {
                 slideButton?.visibility = View.GONE
                 return
             }
-        } else if (trip?.tripType?.value?.equals(AppConstants.Constants.dropType, ignoreCase = true)!! &&
-                currentStatus != AppConstants.Constants.driverAssignedStatus &&
-                currentStatus != AppConstants.Constants.driverAcceptedStatus &&
-                currentStatus != AppConstants.Constants.driverArrivedStatus &&
-                currentStatus != AppConstants.Constants.tripStartedStatus &&
-                (currentStatus == AppConstants.Constants.tripCompletedStatus ||
-                        currentStatus == AppConstants.Constants.tripCancelledStatus ||
-                        trip?.tripStatusDisplay?.first?.equals(AppConstants.Constants.endedStatus)!!)) {
+        } else if (trip?.tripType?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
+                currentStatus != AppConstants.accessor.driverAssignedStatus &&
+                currentStatus != AppConstants.accessor.driverAcceptedStatus &&
+                currentStatus != AppConstants.accessor.driverArrivedStatus &&
+                currentStatus != AppConstants.accessor.tripStartedStatus &&
+                (currentStatus == AppConstants.accessor.tripCompletedStatus ||
+                        currentStatus == AppConstants.accessor.tripCancelledStatus ||
+                        trip?.tripStatusDisplay?.first?.equals(AppConstants.accessor.endedStatus)!!)) {
             slideButton?.visibility = View.GONE
             return
         }
@@ -563,9 +563,9 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         val riderStatus = selectedRider?.status?.get()
 
         if (riderStatus != null &&
-                riderStatus != AppConstants.Constants.pendingStatus &&
-                riderStatus != AppConstants.Constants.waitingStatus) {
-            if (riderStatus == AppConstants.Constants.checkedInStatus) {
+                riderStatus != AppConstants.accessor.pendingStatus &&
+                riderStatus != AppConstants.accessor.waitingStatus) {
+            if (riderStatus == AppConstants.accessor.checkedInStatus) {
                 slideButton?.setRightText(getString(R.string.textView_text_check_in))
                 slideButton?.setLeftText(getString(R.string.textView_text_check_out))
                 slideButton?.unlockRight()
@@ -576,8 +576,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 return
             }
 
-            if (riderStatus == AppConstants.Constants.rejectedDriverStatus ||
-                    riderStatus == AppConstants.Constants.checkedOutStatus) {
+            if (riderStatus == AppConstants.accessor.rejectedDriverStatus ||
+                    riderStatus == AppConstants.accessor.checkedOutStatus) {
                 slideButton?.reset()
                 slideButton?.visibility = View.GONE
             }
@@ -592,11 +592,11 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
         // Sliding is enabled only for pickup trips in a driver-assigned, accepted, arrived or
         // started status; otherwise the button is shown but locked.
-        if ((currentStatus == AppConstants.Constants.driverAssignedStatus ||
-                        currentStatus == AppConstants.Constants.driverAcceptedStatus ||
-                        currentStatus == AppConstants.Constants.driverArrivedStatus ||
-                        currentStatus == AppConstants.Constants.tripStartedStatus) &&
-                trip?.tripType?.value?.equals(AppConstants.Constants.pickupType, ignoreCase = true)!!) {
+        if ((currentStatus == AppConstants.accessor.driverAssignedStatus ||
+                        currentStatus == AppConstants.accessor.driverAcceptedStatus ||
+                        currentStatus == AppConstants.accessor.driverArrivedStatus ||
+                        currentStatus == AppConstants.accessor.tripStartedStatus) &&
+                trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
             slideButton?.setButtonState(SlideButton.ButtonState.StartedState)
             slideButton?.enableSlide()
         } else {
@@ -645,8 +645,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
                     // Only a rider with no status or a pending status can be marked absent. A
                     // checked-in rider is checked out instead, and any other status does nothing.
-                    if (!absentStatus.isNullOrEmpty() && absentStatus != AppConstants.Constants.pendingStatus) {
-                        if (absentStatus == AppConstants.Constants.checkedInStatus) {
+                    if (!absentStatus.isNullOrEmpty() && absentStatus != AppConstants.accessor.pendingStatus) {
+                        if (absentStatus == AppConstants.accessor.checkedInStatus) {
                             markCheckedOut()
                         }
                         return
@@ -672,7 +672,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
                     // Check-in is offered only to a pending rider; every other status is ignored.
                     when (checkinStatus) {
-                        AppConstants.Constants.pendingStatus -> {
+                        AppConstants.accessor.pendingStatus -> {
                             val alertSettingsDialog = CustomAlertDialog(this)
                             alertSettingsDialog.setMessage(getString(R.string.checkin_trip_confirmation))
                             alertSettingsDialog.setNegativeButton(getString(android.R.string.no), View.OnClickListener { })
@@ -685,7 +685,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                                 // The request is sent only for a trip with an id, and the rider id
                                 // comes from employeeCode, not userId.
                                 if (trip?.tripId != null) {
-                                    viewModel.showTripInfo(trip!!, session?.employeeCode!!, AppConstants.Constants.checkedInStatus, currentLatLng!!)
+                                    viewModel.showTripInfo(trip!!, session?.employeeCode!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
                                 }
                             })
 
@@ -732,7 +732,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         trip?.riders?.let { viewModel.updateMap(trip!!, it.tripLocations, routeEnabled) }
 
         // Copies the display status into a shared global that other screens can read.
-        AppConstants.Constants.tripStatusDisplay = trip!!.tripStatusDisplay
+        AppConstants.accessor.tripStatusDisplay = trip!!.tripStatusDisplay
 
         trip?.syncTripPoints()
 
@@ -757,11 +757,11 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         if (trip != null) {
             val status = selectedRider?.status?.get()
 
-            if (status != AppConstants.Constants.checkedOutStatus &&
-                    status != AppConstants.Constants.rejectedDriverStatus) {
+            if (status != AppConstants.accessor.checkedOutStatus &&
+                    status != AppConstants.accessor.rejectedDriverStatus) {
 
                 // Riders who have checked out or been marked absent never see SOS.
-                shouldShow = trip?.tripStatusDisplay?.first.equals(AppConstants.Constants.startedStatus)
+                shouldShow = trip?.tripStatusDisplay?.first.equals(AppConstants.accessor.startedStatus)
             }
         }
 

@@ -1,7 +1,6 @@
 package com.mibeza.transportlibrary.network.mvp;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.booking.model.AppStoreForceUpdate;
 import app.booking.model.PickupDetails;
 import app.booking.model.UserProfile;
@@ -91,7 +90,7 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
             } else {
               TrackingView errorView = TrackingPresenterImpl.this.getView();
               if (errorView != null) {
-                m<String> errorMessage = errorView.getErrorMessage();
+                MutableLiveData<String> errorMessage = errorView.getErrorMessage();
                 if (errorMessage != null) {
                   errorMessage.a(response != null ? response.getDescription() : null);
                 }
@@ -111,7 +110,7 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
               if (description != null) {
                 TrackingView errorView = TrackingPresenterImpl.this.getView();
                 if (errorView != null) {
-                  m<String> errorMessage = errorView.getErrorMessage();
+                  MutableLiveData<String> errorMessage = errorView.getErrorMessage();
                   if (errorMessage != null) {
                     errorMessage.a(description);
                   }
@@ -206,7 +205,7 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
                     if ((latest != null ? Integer.valueOf(latest.getDateTimeStamp()) : null) != null) {
                       TrackingView view = TrackingPresenterImpl.this.getView();
                       if (view != null) {
-                        m<AppStoreForceUpdate> events = view.getEvents();
+                        MutableLiveData<AppStoreForceUpdate> events = view.getEvents();
                         if (events != null) {
                           events.a(latest);
                         }

@@ -1,7 +1,6 @@
 package com.mibeza.transportlibrary.network.mvp;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.mvp.loading.LoadingState;
 
 /**
@@ -9,19 +8,19 @@ import app.mvp.loading.LoadingState;
  * results into, plus direct UI commands.
  */
 public interface TrackingView extends LoadingState {
-  m<Boolean> getNetworkState();
+  MutableLiveData<Boolean> getNetworkState();
 
-  m<Boolean> getEmptyState2();
+  MutableLiveData<Boolean> getEmptyState2();
 
-  m<Boolean> getLoadingState();
+  MutableLiveData<Boolean> getLoadingState();
 
-  m<Boolean> getValidState();
+  MutableLiveData<Boolean> getValidState();
 
-  m<Boolean> getSuccessState();
+  MutableLiveData<Boolean> getSuccessState();
 
-  m<Boolean> getFinishedState();
+  MutableLiveData<Boolean> getFinishedState();
 
-  m<String> getErrorMessage();
+  MutableLiveData<String> getErrorMessage();
 
   void hideLoading();
 

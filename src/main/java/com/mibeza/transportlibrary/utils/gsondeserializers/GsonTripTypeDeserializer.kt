@@ -20,7 +20,7 @@ class GsonTripTypeDeserializer : JsonDeserializer<KeyValueEntry> {
                 entry.value = tripType
                 // The lower-cased text is compared, so the constants must be lower case to match.
                 // An unmatched type leaves key unset.
-                when (tripType.toLowerCase()) {
+                when (tripType.lowercase()) {
                     AppConstants.accessor.pickupType -> entry.key = "Pick Up"
                     AppConstants.accessor.dropType -> entry.key = "Drop"
                 }

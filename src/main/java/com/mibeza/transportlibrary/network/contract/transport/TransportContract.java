@@ -1,7 +1,6 @@
 package com.mibeza.transportlibrary.network.contract.transport;
 
-import androidx.lifecycle.m;
-
+import androidx.lifecycle.MutableLiveData;
 import app.mvp.loading.LoadingState;
 import app.booking.model.PickupDetails;
 
@@ -13,19 +12,19 @@ public interface TransportContract extends LoadingState {
 
     void cancel();
 
-    m<Integer> getErrorCode();
+    MutableLiveData<Integer> getErrorCode();
 
-    m<String> getErrorMessage();
+    MutableLiveData<String> getErrorMessage();
 
-    m<PickupDetails> getRoute();
+    MutableLiveData<PickupDetails> getRoute();
 
-    m<Boolean> isEmpty();
+    MutableLiveData<Boolean> isEmpty();
 
-    m<Boolean> isError();
+    MutableLiveData<Boolean> isError();
 
-    m<Boolean> isLoading2();
+    MutableLiveData<Boolean> isLoading2();
 
-    m<Boolean> isSuccess();
+    MutableLiveData<Boolean> isSuccess();
 
     void loadRoute();
 

@@ -17,10 +17,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 
-import e.j.a.b
-import e.j.a.d_2
-import e.j.a.e_2
-
+import androidx.dynamicanimation.animation.DynamicAnimation
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
 import com.mibeza.transportlibrary.R
 import com.mibeza.transportlibrary.ui.customviews.slidebutton.SlideButton.ButtonState.*
 import kotlin.math.max
@@ -64,8 +63,8 @@ class SlideButton : FrameLayout, View.OnTouchListener {
      * 0.5.
      */
     private fun animateSlide(x: Int, button: View?) {
-        val anim = d_2(button, b.r)
-        val stiffness = e_2()
+        val anim = SpringAnimation(button, DynamicAnimation.r)
+        val stiffness = SpringForce()
         anim.a(stiffness)
         val finalCenterX = centerX.toFloat()
         var centerX = finalCenterX - button!!.width / 2

@@ -1,0 +1,10 @@
+package app.location2
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Receives each location fix with the device's bearing.
+ */
+interface LocationUpdateListener {
+    fun onLocationUpdate(latLng: LatLng, bearing: Float)
+}

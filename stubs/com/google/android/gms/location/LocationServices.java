@@ -1,0 +1,10 @@
+// Stand-in for Google Play services' LocationServices: entry point to the location and settings clients.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+    private LocationServices() { }
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) { return new FusedLocationProviderClient(context); }
+    public static SettingsClient getSettingsClient(Context context) { return new SettingsClient(context); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' LocationSettingsResponse: result of a settings check that passed.
+package com.google.android.gms.location;
+
+public final class LocationSettingsResponse {
+    LocationSettingsResponse() { }
+}
