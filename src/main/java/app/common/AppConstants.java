@@ -82,6 +82,7 @@ public final class AppConstants {
     private static String rejectedVendorStatus = "Rejected";
     private static String pickupType = "pickup";
     private static String dropType = "drop";
+    private static String roundTripType = "round";
 
     private static String startedStatus = "Started";
     private static String completedStatus = "Completed";
@@ -201,6 +202,18 @@ public final class AppConstants {
 
         public final String getPickupType() {
             return pickupType;
+        }
+
+        public final String getRoundTripType() {
+            return roundTripType;
+        }
+
+        public final String appVersion() {
+            return searchFilter;
+        }
+
+        public final int successCode() {
+            return statusOk;
         }
 
         public final int getStatusBadGateway() {

@@ -9,7 +9,7 @@ import app.booking.model.Trip
 import app.booking.model.TripBooking
 import app.booking.model.ValueHolder
 import app.common.AppConstants
-import app.common.events.EventBusHolder
+import app.common.bus.EventBusHolder
 import app.mvp.loading.BasePresenter
 import app.mvp.loading.LoadingState
 import app.session.UserDataStore
@@ -55,39 +55,37 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             val logEvent = AnalyticsEvent()
             // The latitude is stored in source and the longitude in timestamp; with a null
             // location both hold the text "null".
-            logEvent.source = (location?.latitude).toString()
-            logEvent.timestamp = (location?.longitude).toString()
+            logEvent.setSource((location?.latitude).toString())
+            logEvent.setTimestamp((location?.longitude).toString())
             // The status checks are independent ifs, so an unmatched tripStatus still adds an
             // entry with only the coordinates and user fields filled in.
             if (tripStatus == AppConstants.accessor.tripStartedStatus) {
                 view?.showCab()
-                logEvent.userId = AppConstants.accessor.startedByDriverMessage
-                logEvent.eventValue = 101
+                logEvent.setUserId(AppConstants.accessor.startedByDriverMessage)
+                logEvent.setEventValue(101)
                 logEvent.eventAction = "Trip Started"
             }
             if (tripStatus == AppConstants.accessor.tripCompletedStatus) {
                 view?.stopTracking()
-                logEvent.userId = AppConstants.accessor.completedByDriverMessage
-                logEvent.eventValue = 102
+                logEvent.setUserId(AppConstants.accessor.completedByDriverMessage)
+                logEvent.setEventValue(102)
                 logEvent.eventAction = "Trip Ended"
             }
             if (tripStatus == AppConstants.accessor.driverAcceptedStatus) {
                 view?.startTracking()
-                logEvent.userId = AppConstants.accessor.acceptedByDriverMessage
+                logEvent.setUserId(AppConstants.accessor.acceptedByDriverMessage)
                 logEvent.eventAction = "Trip Accepted"
-                logEvent.eventValue = 104
+                logEvent.setEventValue(104)
             }
             if (tripStatus == AppConstants.accessor.driverRejectedStatus) {
                 view?.clearMarkers()
-                logEvent.userId = AppConstants.accessor.declinedByDriverMessage
+                logEvent.setUserId(AppConstants.accessor.declinedByDriverMessage)
                 logEvent.eventAction = "Trip Rejected"
-                logEvent.eventValue = 105
+                logEvent.setEventValue(105)
             }
-            logEvent.eventCategory = prefs.user?.userType
-            logEvent.eventLabel =
-                prefs.user?.userId
-            logEvent.screenName =
-                prefs.user?.firstName.toString() + " " + prefs.user?.lastName
+            logEvent.setEventCategory(prefs.user?.userType)
+            logEvent.setEventLabel(prefs.user?.userId)
+            logEvent.setScreenName(prefs.user?.firstName.toString() + " " + prefs.user?.lastName)
             logs.add(logEvent)
         }
 
@@ -103,7 +101,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                         val rider = riderNode.clone() as Rider
                         // A rider matches when it is marked as loading or its employee id equals
                         // newID, ignoring case; with newID "" only loading riders match.
-                        if (rider.loading.b() || rider.employeeId.equals(
+                        if (rider.loading.get() || rider.employeeId.equals(
                                 newID, ignoreCase = true
                             )
                         ) {
@@ -124,7 +122,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 } else {
                                     sLog
                                 }
-                                logEvent?.userId = sLog
+                                logEvent?.setUserId(sLog)
                                 logEvent?.eventAction = "Check In"
                             }
                             if (riderStatus == AppConstants.accessor.checkedOutStatus) {
@@ -134,7 +132,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 } else {
                                     sLog
                                 }
-                                logEvent?.userId = sLog
+                                logEvent?.setUserId(sLog)
                                 logEvent?.eventAction = "Checked Out"
                             }
                             if (riderStatus == AppConstants.accessor.rejectedDriverStatus) {
@@ -144,7 +142,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 } else {
                                     sLog
                                 }
-                                logEvent?.userId = sLog
+                                logEvent?.setUserId(sLog)
                                 logEvent?.eventAction = "Trip Rejected"
                             }
                             if (riderStatus == "Emergency") {
@@ -152,11 +150,11 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 // eventAction is null on a fresh AnalyticsEvent, so the cab
                                 // failure message is used unless an earlier check in this pass
                                 // already set an action.
-                                logEvent?.userId = if (logEvent?.eventAction != null) {
+                                logEvent?.setUserId(if (logEvent?.eventAction != null) {
                                     sLog
                                 } else {
                                     AppConstants.accessor.cabFailureMessage
-                                }
+                                })
                                 logEvent?.eventAction = "Emergency"
                             }
 
@@ -169,16 +167,15 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                     )
                                 ) "Employee" else prefs.user?.userType
 
-                            logEvent?.eventCategory = category
+                            logEvent?.setEventCategory(category)
                             val pickUpDetails: PickupDetails? = prefs.user
-                            logEvent?.eventLabel = pickUpDetails?.employeeId
-                            logEvent?.screenName =
-                                prefs.user?.firstName.toString() + " " + prefs.user?.lastName
+                            logEvent?.setEventLabel(pickUpDetails?.employeeId)
+                            logEvent?.setScreenName(prefs.user?.firstName.toString() + " " + prefs.user?.lastName)
 
 
                             // Only loading riders get the new status, and it goes onto the cloned
                             // rider.
-                            if (rider.loading.b()) {
+                            if (rider.loading.get()) {
                                 if (rider.status == null) {
                                     rider.status =
                                         ObservableField(riderStatus)
@@ -205,7 +202,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         // after the loop has finished.
         var dropOffCount = 0
         var pickUpCount = 0
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             markerList?.let { markers ->
                 for (marker in markers) {
                     // Counting stops at the first collapsed TripBooking. For each expanded one,
@@ -228,7 +225,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 // The total counts the expanded stops plus all riders walked up to the stop point,
                 // e.g. two expanded stops with three riders each, then a collapsed stop, gives 2 +
                 // 6 = 8.
-                view?.cabPosition?.a(pickUpCount + dropOffCount)
+                view?.cabPosition?.postValue(pickUpCount + dropOffCount)
             }
         }
     }
@@ -245,20 +242,20 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
     ):
             Trip {
         val tripLogSheet = Trip()
-        tripLogSheet.tripId = trip.tripId
-        tripLogSheet.routes = createTripLogs(
+        tripLogSheet.setTripId(trip.tripIdValue)
+        tripLogSheet.setRoutes(createTripLogs(
             trip,
             tripStatus,
             riderStatus,
             newID,
             location
-        )
+        ))
         if (riderStatus.equals("Emergency")) {
             if (riderStatus != null) {
-                tripLogSheet.tripStatus = ObservableField(riderStatus)
+                tripLogSheet.tripAcceptanceStatus = ObservableField(riderStatus)
             }
         } else {
-            tripLogSheet.riders = trip.riders
+            tripLogSheet.setRiderList(trip.riders)
         }
         return tripLogSheet
     }
@@ -284,9 +281,9 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 view?.zoomToBounds()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
-                    pickupRequest.value = trip.tripId
+                    pickupRequest.value = trip.tripIdValue
                     // Posts the trip id so other listeners can refresh that trip.
-                    EventBusHolder.bus.a(pickupRequest)
+                    EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
                         view?.hideBottomSheet()
                     } else {
@@ -298,7 +295,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                     if (rider.employeeId == employeeId) {
                                         rider.status?.set(employeeTripStatus)
                                         node.isExpanded = true
-                                        rider.loading.a(false)
+                                        rider.loading.set(false)
                                         break
                                     }
                                 }
@@ -329,7 +326,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         // A one-element array is used so the counter can be changed inside the map lambda.
         val count = intArrayOf(0)
         val expandedList: ArrayList<Any> = ArrayList()
-        if (trip.tripType?.value.equals(
+        if (trip.tripType2?.value.equals(
                 AppConstants.accessor.roundTripType, ignoreCase = true
             )
         ) {
@@ -344,30 +341,30 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 node?.forEach { tripNode ->
                     tripNode.arrivalLocation = LocationDetail()
                     tripNode.arrivalLocation?.street =
-                        "${trip.date?.city} ${trip.date?.landmark}"
+                        "${trip.date2?.city} ${trip.date2?.landmark}"
                 }
                 val itemsArray: ArrayList<Any> = ArrayList()
                 // position is 1-based; the first stop is marked checked and editable, and the last
                 // stop is marked selected and enabled.
                 it.position = count.get(0) + 1
-                it.checked = count.get(0) == 0
+                it.setChecked(count.get(0) == 0)
                 // node cannot be null here, because fromIterable would already have failed on a
                 // null source.
-                it.selected = count.get(0) == node?.size!! - 1
-                it.editable = count.get(0) == 0
-                it.enabled = count.get(0) == node?.size!! - 1
+                it.isSelected = count.get(0) == node?.size!! - 1
+                it.setEditable(count.get(0) == 0)
+                it.setEnabled(count.get(0) == node?.size!! - 1)
                 count[0]++
-                it.seatCount = count.get(0)
+                it.setSeatCount(count.get(0))
                 itemsArray.add(it)
                 val rider = it.riders
                 rider?.let { riders ->
                     for ((index, row) in riders.withIndex()) {
                         row.let { riderLocal ->
-                            riderLocal.highlighted = index == 0 || index % AppConstants.accessor.maxAttempts == 0
+                            riderLocal.setHighlighted(index == 0 || index % AppConstants.accessor.maxAttempts == 0)
                             // count has already been increased, so riders on the last stop are
                             // neither editable nor enabled.
-                            riderLocal.editable = count.get(0) != node?.size
-                            riderLocal.enabled = node == null || count.get(0) != node.size
+                            riderLocal.setEditable(count.get(0) != node?.size)
+                            riderLocal.setEnabled(node == null || count.get(0) != node.size)
 
                             // A rider with no status or the driver-assigned status gets an empty
                             // status and follows the stop's expansion. Any other status forces the
@@ -377,31 +374,31 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                     .isNullOrEmpty() || riderLocal.status?.get() == AppConstants.accessor.driverAssignedStatus
                             ) {
                                 riderLocal.status = ObservableField()
-                                riderLocal.expanded = it.isExpanded
+                                riderLocal.isExpanded = it.isExpanded
                                 it.apply {
                                     expandedFlag?.let {
-                                        riderLocal.expanded = expandedFlag
+                                        riderLocal.isExpanded = expandedFlag
                                         isExpanded = expandedFlag
                                     }
                                 }
                             } else {
-                                riderLocal.expanded = true
+                                riderLocal.isExpanded = true
                                 it.isExpanded = true
                                 it.apply {
                                     expandedFlag?.let {
-                                        riderLocal.expanded = expandedFlag
+                                        riderLocal.isExpanded = expandedFlag
                                         isExpanded = expandedFlag
                                     }
                                 }
                             }
-                            riderLocal.loading.a(false)
+                            riderLocal.loading.set(false)
                             itemsArray.add(riderLocal)
                         }
                     }
                     // This throws when a stop has an empty rider list.
                     val lastRider =
                         riders[riders.size - 1]
-                    lastRider?.selected = true
+                    lastRider?.isSelected = true
                 }
                 // Collapsed stops are held back until an expanded stop appears; then all the held
                 // stops and their riders are expanded, so no collapsed stop comes before an
@@ -412,7 +409,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                     expandedList?.forEach { trip ->
                         if (trip is TripBooking) {
                             trip.riders?.forEach { predicate ->
-                                predicate.expanded = true
+                                predicate.isExpanded = true
                             }
                             trip.isExpanded = true
                         }
@@ -422,10 +419,10 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 itemsArray
             }.collect(Callable { ArrayList() }, BiConsumer { list: ArrayList<Any>, v: ArrayList<Any> ->
                 list.addAll(v)
-            }).a(
+            }).observeOn(
                 AndroidSchedulers.mainThread()
-            ).b(Schedulers.a()).a { items ->
-                view?.markerList?.a(items)
+            ).subscribeOn(Schedulers.io()).subscribe { items ->
+                view?.markerList?.value = items
                 // The cab position is worked out from the final list each time the list is
                 // rebuilt.
                 checkCurrentCabPickupLocation(items)
@@ -456,8 +453,8 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 view?.zoomToBounds()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
-                    pickupRequest.value = trip.tripId
-                    EventBusHolder.bus.a(pickupRequest)
+                    pickupRequest.value = trip.tripIdValue
+                    EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
                         view?.hideBottomSheet()
                     } else {
@@ -469,15 +466,15 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 lastNode = it
                             }
                             if (it is Rider) {
-                                if (it.loading.b()) {
+                                if (it.loading.get()) {
                                     it.status?.set(employeeTripStatus)
-                                    it.expanded = true
-                                    it.loading.a(false)
+                                    it.isExpanded = true
+                                    it.loading.set(false)
                                     lastNode?.isExpanded = true
                                 }
                             }
                         }
-                        view?.isExpanded?.a(true)
+                        view?.isExpanded?.value = true
                     }
                 } else {
 
@@ -504,9 +501,9 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 if (it.code == AppConstants.accessor.statusOk) {
                     // Only the first trip in the response is used. get(0) throws when the list is
                     // empty.
-                    view?.selectedTrip?.a(it.trip?.get(0))
+                    view?.selectedTrip?.value = it.stops?.get(0)
 
-                    it.trip?.get(0)?.let { tripItem ->
+                    it.stops?.get(0)?.let { tripItem ->
                         tripItem.riders?.let { riders ->
                             var tripDetails: Trip? = null
                             // The expansion flag comes from the selected trip value, which was set
@@ -515,7 +512,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 trip.value?.let { value -> tripDetails = value }
                             }
                             updateTripStatus(
-                                it.trip?.get(0)!!,
+                                it.stops?.get(0)!!,
                                 riders.tripLocations,
                                 tripDetails?.acceptanceStatusFlag
                             )
@@ -523,7 +520,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                     }
                     // A null trip list collapses the sheet, and in that case the block above was
                     // skipped.
-                    if (it.trip == null) {
+                    if (it.stops == null) {
                         view?.collapseSheet()
                     }
                 } else {

@@ -6,7 +6,7 @@ import app.booking.model.Rider
 import app.booking.model.Trip
 import app.booking.model.ValueHolder
 import app.common.AppConstants
-import app.transport.core.common.events.EventBusHolder
+import app.common.bus.EventBusHolder
 import app.mvp.loading.BasePresenter
 import app.session.UserDataStore
 import com.mibeza.transportlibrary.network.TripRepository
@@ -66,7 +66,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
                     view?.showMessage(it)
                 }
             } else {
-                view?.title = null
+                view?.setTitle(null)
             }
 
             view?.stopLoading()
@@ -74,7 +74,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
             view?.hideProgress()
             exception?.printStackTrace()
             exception?.message?.let {
-                view?.title = it
+                view?.setTitle(it)
                 view?.startLoading()
             }
             exception?.description?.let {
@@ -98,19 +98,19 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
                     // shows the description as the title.
                     if (response.code == AppConstants.accessor.statusOk) {
                         val success = ValueHolder()
-                        success.value = trip.tripId
-                        EventBusHolder.bus.post(success)
+                        success.value = trip.tripIdValue
+                        EventBusHolder.post(success)
                     }
                     else {
                         response.description?.let {
-                            view?.title = it
+                            view?.setTitle(it)
                         }
                     }
                 }, Consumer<ApiException> { error ->
             error.printStackTrace()
             view?.hideProgress()
             error.description?.let {
-                view?.title = it
+                view?.setTitle(it)
             }
         })
     }
@@ -142,7 +142,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
                             result1 = AnalyticsEvent()
                             if (tripStatus == "Trip Rejected") {
                                 employeeCode += rider.employeeId
-                                result1?.userId = "absent / time conflicts / route conflicts"
+                                result1?.setUserId("absent / time conflicts / route conflicts")
                                 result1?.eventAction = "Trip Rejected"
                             }
                             if (tripStatus == "Emergency") {
@@ -150,15 +150,15 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
                                 // A fresh AnalyticsEvent has no eventAction yet, so this normally
                                 // falls to the failure message.
                                 if (result1?.eventAction != null)
-                                    result1?.userId = employeeCode
+                                    result1?.setUserId(employeeCode)
                                 else
-                                    result1?.userId = AppConstants.accessor.cabFailureMessage
+                                    result1?.setUserId(AppConstants.accessor.cabFailureMessage)
                                 result1?.eventAction = "Emergency"
                             }
 
-                            result1?.eventCategory = if ((prefs.getUser()?.userType.equals("Admin", ignoreCase = true))) "Employee" else prefs.getUser()?.userType
-                            result1?.eventLabel = prefs.getUser()?.employeeId
-                            result1?.screenName = "" + prefs.getUser()?.firstName + " " + prefs.getUser()?.lastName
+                            result1?.setEventCategory(if ((prefs.getUser()?.userType.equals("Admin", ignoreCase = true))) "Employee" else prefs.getUser()?.userType)
+                            result1?.setEventLabel(prefs.getUser()?.employeeId)
+                            result1?.setScreenName("" + prefs.getUser()?.firstName + " " + prefs.getUser()?.lastName)
                             // Status is set only on riders whose loading flag is true. A missing
                             // ObservableField is created for them.
                             if (rider.loading.get()) {
@@ -185,11 +185,11 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
      */
     private fun buildResult(trip: Trip, type: String? = null, tripStatus: String? = null): NetworkHelper {
         val result = NetworkHelper()
-        result.endpoint = trip?.tripId
-        result.filters = buildNotifications(trip, type, tripStatus)
+        result.setEndpoint(trip?.tripIdValue)
+        result.setFilters(buildNotifications(trip, type, tripStatus))
         // This call removes other employees' riders from the trip's bookings, so the trip is
         // changed in place.
-        result.stops = filterTripRiders(trip, tripStatus)
+        result.setStops(filterTripRiders(trip, tripStatus))
 
         return result
     }

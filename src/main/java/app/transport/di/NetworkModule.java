@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * repository together with a UserDataStore.
  */
 @Module
-public final class NetworkModule {
+public class NetworkModule {
 
     /**
      * Singleton, so every presenter below receives the same EmployeeRepository. Removing the scope

@@ -4,17 +4,17 @@ import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.common.AppConstants
-import com.mibeza.transportlibrary.common.events.EventBusHolder
-import com.mibeza.transportlibrary.models.EmployeeUser
+import app.common.bus.EventBusHolder
+import app.booking.model.PickupDetails as EmployeeUser
 import app.booking.model.Trip
 import com.mibeza.transportlibrary.network.helper.NetworkHelper
-import com.mibeza.transportlibrary.network.response.AppVersionResponse
-import com.mibeza.transportlibrary.network.response.CommonErrorResponse
-import com.mibeza.transportlibrary.network.response.CommonResponse
-import com.mibeza.transportlibrary.network.response.EmployeeLoginResponse
-import com.mibeza.transportlibrary.network.response.EmployeeTripHistory
-import com.mibeza.transportlibrary.network.response.TodayTripResponse
-import com.mibeza.transportlibrary.network.response.TripDetailResponse
+import com.mibeza.transportlibrary.network.response.DataListResponse as AppVersionResponse
+import com.mibeza.transportlibrary.network.response.ApiException as CommonErrorResponse
+import com.mibeza.transportlibrary.network.response.BaseResponse as CommonResponse
+import com.mibeza.transportlibrary.network.response.RouteResponse as EmployeeLoginResponse
+import com.mibeza.transportlibrary.network.response.ObjectListResponse as EmployeeTripHistory
+import com.mibeza.transportlibrary.network.response.StopListResponse as TodayTripResponse
+import com.mibeza.transportlibrary.network.response.NearbyStopResponse as TripDetailResponse
 import app.session.SessionPrefs
 import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
@@ -28,7 +28,7 @@ import javax.inject.Named
 
 class EmployeeRepository @Inject constructor(
     private val webApi: EmployeeWebApi,
-    val gson: Gson,
+    private val gson: Gson,
     @param:Named("observer") private val observerScheduler: Scheduler,
     @param:Named("background") private val backgroundScheduler: Scheduler,
     val prefs: SessionPrefs
@@ -51,7 +51,7 @@ class EmployeeRepository @Inject constructor(
                         // about it through the event bus post that follows.
                         prefs.clearSession()
                         // Listeners receive the status code as a String, not an Int.
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A ClassCastException from this cast is thrown inside onNext, so RxJava
                     // routes it to the error consumer below, where it becomes the statusBadGateway
@@ -147,7 +147,7 @@ class EmployeeRepository @Inject constructor(
                         // On 401 neither callback runs. Only the event bus post signals the
                         // logout.
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast here ends up in the error consumer as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as EmployeeTripHistory)
@@ -226,7 +226,7 @@ class EmployeeRepository @Inject constructor(
                 // A 401 clears the session. The push-token flag is left untouched in that case.
                 if (response.code() == AppConstants.accessor.statusUnauthorized){
                     prefs.clearSession()
-                    EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                    EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                 }else if (response.body() != null) {
                     // Only statusCreated or statusOk in the body's own code mark the push token as
                     // synced. Any other code leaves the flag as it was.
@@ -270,7 +270,7 @@ class EmployeeRepository @Inject constructor(
                 when {
                     (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast surfaces through onError as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as CommonResponse)
@@ -345,7 +345,7 @@ class EmployeeRepository @Inject constructor(
         map["password"] = otp
         // Unlike the other calls, this response is wrapped by createCallback, and there is no 401
         // session clearing here.
-        return webApi.login(map).subscribeOn(backgroundScheduler).observeOn(observerScheduler).subscribe(createCallback { response ->
+        return webApi.login(map).subscribeOn(backgroundScheduler).observeOn(observerScheduler).subscribe(createCallback<EmployeeLoginResponse> { response ->
             if (response.code() == AppConstants.accessor.statusOk) {
                 // The access-token header is stored only on a 200. Other codes keep whatever token
                 // was already saved.
@@ -421,7 +421,7 @@ class EmployeeRepository @Inject constructor(
     override fun requestData(appId: String, platform: String, onSuccess: Consumer<AppVersionResponse>, onError: Consumer<CommonErrorResponse>) {
         webApi.getAppVersion(AppConstants.accessor.searchFilter, "Android")
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
-            .subscribe(createCallback { response ->
+            .subscribe(createCallback<EmployeeLoginResponse> { response ->
                 when {
                     // There is no 401 handling or initCodeFromResponse call here, unlike the other
                     // requests.
@@ -481,13 +481,13 @@ class EmployeeRepository @Inject constructor(
         // The trip id is passed through unchanged, so no session user is needed for this request.
         return webApi.tripDetailsResponse(tripId, true, true, false)
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
-            .subscribe({ response: Response<*> ->
+            .subscribe({ response ->
                 initCodeFromResponse(response)
                 // The 401 check runs first, so the session is cleared even when a body is present.
                 when {
                     (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast here is routed to onError as statusBadGateway.
                     response.body() != null -> onSuccess.accept((response.body() as TripDetailResponse))
@@ -556,14 +556,14 @@ class EmployeeRepository @Inject constructor(
     override fun changeTripStatus(tripId: Trip, onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
         return webApi.changeTripStatus(tripId)
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
-            .subscribe({ response: Response<*> ->
+            .subscribe({ response ->
                 initCodeFromResponse(response)
                 // The same precedence applies here: 401, then body, then error body, then 204.
                 when {
                     (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         // Clearing the session replaces both callbacks for this request.
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast is reported as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as CommonResponse)
@@ -632,14 +632,14 @@ class EmployeeRepository @Inject constructor(
     override fun changeEmployeeTripStatus(tripId: NetworkHelper, onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
         return webApi.changeTripStatus(tripId)
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
-            .subscribe({ response: Response<*> ->
+            .subscribe({ response ->
                 initCodeFromResponse(response)
                 // A 401 takes precedence over any body.
                 when {
                     (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         // No callback runs after the session is cleared.
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast is reported as statusBadGateway.
                     response.body() != null -> onSuccess.accept(response.body() as CommonResponse)
@@ -708,13 +708,13 @@ class EmployeeRepository @Inject constructor(
     override fun fetchTripPolylines(onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
         return webApi.logout(prefs.user?.userId ?: throw NullPointerException())
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
-            .subscribe({ response: Response<*> ->
+            .subscribe({ response ->
                 initCodeFromResponse(response)
                 // A 401 clears the session and posts to the event bus instead of calling back.
                 when {
                     (response.code() == AppConstants.accessor.statusUnauthorized) -> {
                         prefs.clearSession()
-                        EventBusHolder.eventBus.post(AppConstants.accessor.statusUnauthorized.toString())
+                        EventBusHolder.post(AppConstants.accessor.statusUnauthorized.toString())
                     }
                     // A failed cast ends up as statusBadGateway.
                     response.body() != null -> onSuccess.accept((response.body() as CommonResponse))

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import com.mibeza.transportlibrary.network.response.BaseResponse;
 
-import app.common.EventBusHolder;
-import app.common.events.EventBus;
+import app.common.AppConstants;
+import app.common.bus.EventBusHolder;
 
 import io.reactivex.functions.Consumer;
 
@@ -55,9 +55,9 @@ public class ResponseHandler {
                 // Runs before execute, so the callback sees the code and description already
                 // filled in.
                 ResponseHandler.this.initCodeFromResponse(response);
-                if (response.code() == EventBusHolder.httpStatus.getStatusUnauthorized()) {
+                if (response.code() == AppConstants.accessor.getStatusUnauthorized()) {
                     // Listeners get the status code as a string, for example "401".
-                    EventBus.publishSubject.a(String.valueOf(EventBusHolder.httpStatus.getStatusUnauthorized()));
+                    EventBusHolder.post(String.valueOf(AppConstants.accessor.getStatusUnauthorized()));
                     execute.invoke((Response<T>) response);
                 } else
                     execute.invoke((Response<T>) response);

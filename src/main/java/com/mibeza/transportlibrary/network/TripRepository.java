@@ -33,7 +33,7 @@ public interface TripRepository extends RemoteDataSource {
             Consumer<ApiException> error);
 
 
-    Disposable tripDetails(
+    Disposable fetchTripDetails(
             String tripId,
             Consumer<NearbyStopResponse> success,
             Consumer<ApiException> error);

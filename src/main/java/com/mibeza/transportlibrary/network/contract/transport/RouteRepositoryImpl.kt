@@ -36,8 +36,8 @@ class RouteRepositoryImpl @Inject constructor(private val networkApi: TripReposi
         if (url != null) {
             // Any URL containing "prod", in any case, switches the stored base URL; other URLs
             // leave it unchanged.
-            if (url.toLowerCase().contains("prod")) {
-                prefs.setBaseUrl("https://transport-api.example")
+            if (url.lowercase().contains("prod")) {
+                prefs.setApiUrl("https://transport-api.example")
             }
         }
     }
@@ -50,7 +50,7 @@ class RouteRepositoryImpl @Inject constructor(private val networkApi: TripReposi
                     // Only code 200 clears stored data before loading the route. Refresh runs
                     // first on every outcome.
                     if (it != null && it.code == 200) {
-                        prefs.clearData()
+                        prefs.clearSession()
                         view?.loadRoute()
                     } else if (it != null) {
                         val message = it.description
@@ -77,10 +77,10 @@ class RouteRepositoryImpl @Inject constructor(private val networkApi: TripReposi
             }
             // Runs only when the result is exactly false: the stored tag is written onto the user,
             // saved, and the network disconnected.
-            if (prefs.isTagApplied() == false) {
+            if (prefs.isPushTokenSynced() == false) {
                 val roleChange = prefs.user
-                roleChange?.tag = prefs.storedTag()
-                prefs.saveUser(roleChange)
+                roleChange?.setTag(prefs.pushToken)
+                prefs.setUser(roleChange)
                 networkApi.disconnect()
             }
             prefs.observeUser(Consumer {
