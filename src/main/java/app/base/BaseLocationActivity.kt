@@ -188,7 +188,7 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
                     if (location != null) {
                         latitude = location.latitude
                         longitude = location.longitude
-                        onLocationUpdate(LatLng(latitude, longitude), location.bearing)
+                        onLocationChanged(LatLng(latitude, longitude), location.bearing)
                         // With tracking off, the first non-null fix removes the callback, so later
                         // fixes in the same batch are still delivered but no further batches
                         // arrive.
@@ -372,7 +372,7 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
                     if (location != null) {
                         latitude = location.latitude
                         longitude = location.longitude
-                        onLocationUpdate(LatLng(latitude, longitude), location.bearing)
+                        onLocationChanged(LatLng(latitude, longitude), location.bearing)
                     } else {
                         // No cached fix is available, so a live request is started; the callback
                         // stops it after the first result because tracking is off.

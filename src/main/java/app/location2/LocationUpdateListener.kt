@@ -6,5 +6,5 @@ import com.google.android.gms.maps.model.LatLng
  * Receives each location fix with the device's bearing.
  */
 interface LocationUpdateListener {
-    fun onLocationUpdate(latLng: LatLng, bearing: Float)
+    fun onLocationChanged(latLng: LatLng, bearing: Float)
 }
