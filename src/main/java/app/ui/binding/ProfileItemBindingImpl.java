@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BR;
+import app.BR;
 import app.client.core.RId;
 import app.booking.model.PickupDetails;
 import app.booking.model.Rider;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BR;
+import app.BR;
 import app.client.core.RString;
 import app.booking.model.LocationDetail;
 import app.booking.model.TripBooking;
