@@ -3,7 +3,7 @@ package app.di;
 import com.mibeza.employee.core.TransportApplication;
 import com.mibeza.employee.fcm.MyFirebaseMessagingService;
 import com.mibeza.employee.ui.dashboard.DashboardActivity;
-import com.mibeza.employee.ui.driverdetail.DriverDetailActivity;
+import com.mibeza.employee.ui.driverdetail.DriverProfileActivity;
 import com.mibeza.employee.ui.location.LocationActivity;
 import com.mibeza.employee.ui.login.LoginActivity;
 import com.mibeza.employee.ui.login.SplashActivity;
@@ -40,7 +40,7 @@ public interface AppComponent extends AppMarker {
     // here needs a matching method in DaggerAppComponent.
     void inject(DashboardActivity target);
 
-    void inject(DriverDetailActivity target);
+    void inject(DriverProfileActivity target);
 
     void inject(LocationActivity target);
 

@@ -8,7 +8,7 @@ import com.mibeza.employee.fcm.MyFirebaseMessagingService;
 import com.mibeza.employee.fcm.MyFirebaseMessagingServiceMembersInjector;
 import com.mibeza.employee.ui.dashboard.DashboardActivity;
 import com.mibeza.employee.ui.dashboard.DashboardActivityMembersInjector;
-import com.mibeza.employee.ui.driverdetail.DriverDetailActivity;
+import com.mibeza.employee.ui.driverdetail.DriverProfileActivity;
 import com.mibeza.employee.ui.driverdetail.DriverDetailActivityMembersInjector;
 import com.mibeza.employee.ui.location.LocationActivity;
 import com.mibeza.employee.ui.location.LocationActivityMembersInjector;
@@ -151,7 +151,8 @@ public final class DaggerAppComponent implements AppComponent
         // Order matters: each provider must be assigned before any later factory that takes it,
         // because factories capture the field's value at create time. The prefs cache comes first
         // because the Gson factory and others depend on it.
-        this.loggerProvider = dagger.a.a.a(PrefsCacheFactory.create(converterModuleParam));
+        this.errorHandlerProvider = dagger.a.a.a(PrefsSettingsFactory.create(converterModuleParam));
+        this.loggerProvider = (Provider<SessionPrefs>) (Provider<?>) this.errorHandlerProvider;
         this.dataProvider = dagger.a.a.a(GsonFactory.create(dataModuleParam, this.loggerProvider));
         this.converterProvider = dagger.a.a.a(ConverterFactory.create(dataModuleParam, this.dataProvider));
         this.adapterProvider = dagger.a.a.a(CallAdapterFactory.create(dataModuleParam));
@@ -177,11 +178,10 @@ public final class DaggerAppComponent implements AppComponent
         this.presenterFactoryProvider = dagger.a.a.a(NetworkRepositoryFactory.create(prefsModuleParam, this.apiProvider, this.dataProvider, this.ioSchedulerProvider, this.mainSchedulerProvider, this.loggerProvider));
         // Assigned last, but it is read only at injection time, so its position in this list has
         // no effect.
-        this.errorHandlerProvider = dagger.a.a.a(PrefsSettingsFactory.create(converterModuleParam));
     }
 
     private TransportApplication injectApplication(TransportApplication instance) {
-        TransportApplicationMembersInjector.injectTransportHandler(instance, this.errorHandlerProvider.get());
+        TransportApplicationMembersInjector.injectPrefs(instance, this.errorHandlerProvider.get());
         return instance;
     }
 
@@ -194,17 +194,17 @@ public final class DaggerAppComponent implements AppComponent
         // Each injection builds a fresh presenter; only the repository and the prefs objects
         // underneath it are shared.
         DashboardActivityMembersInjector.injectNetworkService(instance, this.createDashboardPresenter());
-        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.ProvideTokenSource(this.appModuleInstance));
+        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
         DashboardActivityMembersInjector.injectAnalytics(instance, this.loggerProvider.get());
         return instance;
     }
 
-    private DriverDetailActivity injectDriverDetailActivity(DriverDetailActivity instance) {
+    private DriverProfileActivity injectDriverDetailActivity(DriverProfileActivity instance) {
         DriverDetailActivityMembersInjector.injectDriverAnalytics(instance, this.loggerProvider.get());
         // DriverDetailActivity and TripDetailsActivity both get a presenter from
         // createDriverDetailPresenter, but each call builds a separate instance.
         DriverDetailActivityMembersInjector.injectDriverListener(instance, this.createDriverDetailPresenter());
-        DriverDetailActivityMembersInjector.injectDriverService(instance, ConfigFactory.ProvideConfig(this.appModuleInstance));
+        DriverDetailActivityMembersInjector.injectDriverService(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
         return instance;
     }
 
@@ -212,15 +212,15 @@ public final class DaggerAppComponent implements AppComponent
         // ApiClientFactory is called separately for LocationActivity, TripHistoryActivity and
         // TripDetailsActivity, so these screens do not share one client object.
         LocationActivityMembersInjector.injectViewModel(instance, this.createLocationPresenter());
-        LocationActivityMembersInjector.injectListBinding(instance, LocalSourceFactory.ProvideLocalSource(this.appModuleInstance));
-        LocationActivityMembersInjector.injectDataBindingModel(instance, ApiClientFactory.ProvideApiClient(this.appModuleInstance));
+        LocationActivityMembersInjector.injectListBinding(instance, LocalSourceFactory.proxyProvideLocalSource(this.appModuleInstance));
+        LocationActivityMembersInjector.injectDataBindingModel(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
         LocationActivityMembersInjector.injectPrefs(instance, this.loggerProvider.get());
         return instance;
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
         LoginActivityMembersInjector.injectLoginViewModel(instance, this.createLoginPresenter());
-        LoginActivityMembersInjector.injectLoginDatabindingView(instance, RemoteSourceFactory.ProvideRemoteSource(this.appModuleInstance));
+        LoginActivityMembersInjector.injectLoginDatabindingView(instance, RemoteSourceFactory.proxyProvideRemoteSource(this.appModuleInstance));
         return instance;
     }
 
@@ -231,20 +231,20 @@ public final class DaggerAppComponent implements AppComponent
 
     private TripHistoryActivity injectTripHistoryActivity(TripHistoryActivity instance) {
         TripHistoryActivityMembersInjector.injectViewModel(instance, this.createTripHistoryPresenter());
-        TripHistoryActivityMembersInjector.injectDatabindingModel(instance, MapperFactory.ProvideMapper(this.appModuleInstance));
-        TripHistoryActivityMembersInjector.injectListBinding(instance, ApiClientFactory.ProvideApiClient(this.appModuleInstance));
+        TripHistoryActivityMembersInjector.injectDatabindingModel(instance, MapperFactory.proxyProvideMapper(this.appModuleInstance));
+        TripHistoryActivityMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
         return instance;
     }
 
     private TripDetailsActivity injectTripDetailsActivity(TripDetailsActivity instance) {
         TripDetailsMembersInjector.injectPresenter(instance, this.createDriverDetailPresenter());
-        TripDetailsMembersInjector.injectRouter(instance, ConfigFactory.ProvideConfig(this.appModuleInstance));
-        TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.ProvideApiClient(this.appModuleInstance));
+        TripDetailsMembersInjector.injectRouter(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
+        TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
         return instance;
     }
 
     private TransportView createDashboardPresenter() {
-        return RouteRepositoryFactory.ProvideRouteRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return RouteRepositoryFactory.proxyProvideRouteRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
     }
 
     /**
@@ -253,7 +253,7 @@ public final class DaggerAppComponent implements AppComponent
      */
     private TodaysTripFragment injectMainActivity(TodaysTripFragment instance) {
         TripDetailMembersInjector.injectPresenter(instance, this.createTripPresenter());
-        TripDetailMembersInjector.injectView(instance, CacheFactory.ProvideCache(this.appModuleInstance));
+        TripDetailMembersInjector.injectView(instance, CacheFactory.proxyProvideCache(this.appModuleInstance));
         return instance;
     }
 
@@ -262,23 +262,23 @@ public final class DaggerAppComponent implements AppComponent
      * receives.
      */
     private TrackingPresenter createLoginPresenter() {
-        return StopRepositoryFactory.ProvideStopRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return StopRepositoryFactory.proxyProvideStopRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
     }
 
     private LocationPresenter createLocationPresenter() {
-        return BusRepositoryFactory.ProvideBusRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return BusRepositoryFactory.proxyProvideBusRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
     }
 
     private TripDetailPresenter createTripPresenter() {
-        return AlertRepositoryFactory.ProvideAlertRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return AlertRepositoryFactory.proxyProvideAlertRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
     }
 
     private MapPresenter createDriverDetailPresenter() {
-        return FareRepositoryFactory.ProvideFareRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return FareRepositoryFactory.proxyProvideFareRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
     }
 
     private TripHistoryPresenter createTripHistoryPresenter() {
-        return ScheduleRepositoryFactory.ProvideScheduleRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return ScheduleRepositoryFactory.proxyProvideScheduleRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
     }
 
     @Override
@@ -297,7 +297,7 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     @Override
-    public void inject(DriverDetailActivity target) {
+    public void inject(DriverProfileActivity target) {
         injectDriverDetailActivity(target);
     }
 

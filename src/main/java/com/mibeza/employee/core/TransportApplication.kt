@@ -28,21 +28,21 @@ class TransportApplication : BaseApp() {
         setPrefFileName(packageName + ".pref")
         // The component is built and stored as the session first, so the injection after it can
         // fill prefs.
-        createSession(
+        setSession(
             DaggerAppComponent.builder()
                 .schedulerModule(SchedulerModule())
-                .contextModule(ContextModule(this))
-                .clientModule(ClientModule())
-                .networkModule(NetworkModule(this))
-                .clientCredentialsModule(
+                .loggerModule(ContextModule(this))
+                .networkModule(ClientModule())
+                .dataModule(NetworkModule(this))
+                .presenterModule(
                     ClientCredentialsModule(
                         "YOUR_CLIENT_ID",
                         "YOUR_CLIENT_SECRET"
                     )
                 )
-                .prefsModule(
+                .converterModule(
                     PrefsModule(
-                        getSharedPreferences(prefFile, Context.MODE_PRIVATE)
+                        getSharedPreferences(prefFileName, Context.MODE_PRIVATE)
                     )
                 )
                 .build()
