@@ -15,9 +15,10 @@ import android.os.IBinder
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.transport.lib.common.event.RxBus
+import app.common.bus.EventBusHolder as RxBus
 import app.booking.model.ToggleModel
 import app.booking.model.Trip
+import app.session.SharedPrefsUserDataStore
 import com.google.android.gms.maps.model.LatLng
 
 class LocationChangeService : Service(), LocationListener,LocationCallback {
@@ -75,7 +76,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
 
     override fun onBind(intent: Intent?): IBinder {
          // A tracker is created on every bind, so currentTrip.tripId must be set before binding.
-         tracker = LocationStompClient(this, true, currentTrip.tripId!!)
+         tracker = LocationStompClient(this, true, currentTrip.tripIdValue!!, SharedPrefsUserDataStore(getSharedPreferences(packageName + ".pref", Context.MODE_PRIVATE)).authToken)
         return binder
     }
 
@@ -88,7 +89,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
         // The disconnect message goes out only while tracking, but the tracker is disconnected
         // either way.
         if (tracking) {
-           tracker?.sendLocation(LocationStompClient.disconnectKey(), currentTrip.tripId!!,currentTrip.findDriver().driverId()!!, 0.0, 0.0, tracking, 0.0)
+           tracker?.sendLocation(LocationStompClient.Companion.driverDisconnected, currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
         // Returning true makes Android call onRebind, not onBind, for later binds.
@@ -98,7 +99,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
     override fun onDestroy() {
         Log.d(tag, "onDestroy ")
         if (tracking) {
-            tracker?.sendLocation(LocationStompClient.disconnectKey(), currentTrip.tripId!!,currentTrip.findDriver().driverId()!!, 0.0, 0.0, tracking, 0.0)
+            tracker?.sendLocation(LocationStompClient.Companion.driverDisconnected, currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
         super.onDestroy()
@@ -129,7 +130,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
                 Log.d("angle current Location", "current Location : $currentLatitude  $currentLongitude")
                 Log.d("angle", "$angle")
 
-                tracker?.sendLocation(LocationStompClient.locationKey(), currentTrip.tripId!!,currentTrip.findDriver().driverId()!!, currentLatitude,
+                tracker?.sendLocation(LocationStompClient.Companion.tripStarted, currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, currentLatitude,
                         currentLongitude,tracking, angle.toDouble())
                 lastLatitude = currentLatitude
                 lastLongitude = currentLongitude
@@ -155,7 +156,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
 
     private fun postTripState(isGpsON: Boolean) {
         val toggleModel = ToggleModel()
-        toggleModel.isActive = isGpsON
+        toggleModel.setActive(isGpsON)
         RxBus.post(toggleModel)
     }
 
@@ -169,6 +170,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
 
     fun startTracking(trip: Trip, tracking: Boolean) {
         currentTrip = trip
+        LocationChangeService.tracking = tracking
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         try {
             val criteria = Criteria()
@@ -199,7 +201,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
     fun stopTracking(stopService: Boolean) {
         // The stop message is always sent. Location updates are removed only when stopService is
         // true.
-        tracker?.sendLocation(LocationStompClient.stopKey(), currentTrip.tripId!!, currentTrip.findDriver().driverId()!!, 0.0, 0.0, tracking, 0.0)
+        tracker?.sendLocation(LocationStompClient.Companion.tripEnded, currentTrip.tripIdValue!!, currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         if (stopService) {
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             locationManager.removeUpdates(this)

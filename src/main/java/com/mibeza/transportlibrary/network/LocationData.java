@@ -13,7 +13,7 @@ public final /* data */ class LocationData {
     @Nullable
     private String cabMiliSec;
     /**
-     * Only cabMiliSec, latitude, longitude and rotation have getters; the other fields are used
+     * Only cabMiliSec, latitude, longitude, rotation and name have getters; the other fields are used
      * only by equals, hashCode and toString.
      */
     private String driverId;
@@ -42,6 +42,10 @@ public final /* data */ class LocationData {
 
     public final double getRotation() {
         return rotation;
+    }
+
+    public final String getName() {
+        return name;
     }
 
     @Override

@@ -31,6 +31,10 @@ public final class LocationStompClient {
     private static String tripStarted = "Trip Started";
     private static String tripEnded = "Trip Ended";
     private static String driverDisconnected = "Driver Disconnected";
+    /**
+     * The live-tracking websocket endpoint, a setting so that it can point at another server.
+     */
+    private static String trackingUrl = "https://tracking.example/livetracking/map-websocket/websocket";
 
     public final String getTripId() {
         return tripId;
@@ -84,7 +88,7 @@ public final class LocationStompClient {
          */
         protected String doInBackground(String... params) {
             // The websocket endpoint uses the ws/wss scheme instead of http/https
-            String url = ("https://tracking.example/livetracking/map-websocket/websocket?access_token=" + LocationStompClient.this.getToken()).replace("http", "ws");
+            String url = (trackingUrl + "?access_token=" + LocationStompClient.this.getToken()).replace("http", "ws");
             Log.d("StompClient", "Connecting to websocket");
             // This map is built and thrown away, so no Authorization header is sent. The token
             // reaches the server only through the URL.
@@ -280,6 +284,10 @@ public final class LocationStompClient {
 
         public final String getTripStarted() {
             return LocationStompClient.tripStarted;
+        }
+
+        public final void setTrackingUrl(String url) {
+            LocationStompClient.trackingUrl = url;
         }
     }
 }
