@@ -20,25 +20,25 @@ public abstract class BaseFragment extends Fragment {
     private HashMap viewCache;
 
     /**
-     * Q dismisses any dialog that is still showing before the superclass continues tearing down.
+     * onDestroy dismisses any dialog that is still showing before the superclass continues tearing down.
      * This keeps a shown dialog from outliving its window.
      */
     @Override
-    public void Q() {
+    public void onDestroy() {
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        super.Q();
+        super.onDestroy();
     }
 
     @Override
-    public void S() {
+    public void onDestroyView() {
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }
-        super.S();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -50,15 +50,15 @@ public abstract class BaseFragment extends Fragment {
         }
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
     }
 
     public final void showProgress(String title, String message) {
         // Each call builds a new dialog and overwrites the reference without dismissing any dialog
         // already shown. An earlier dialog can then only be closed by its own code, not through
-        // dismissProgress or Q.
-        progressDialog = new ProgressDialog(n());
+        // dismissProgress or onDestroy.
+        progressDialog = new ProgressDialog(getContext());
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.setTitle(title);
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             // The dialog is not cancelable, so the user cannot close it with back or an outside
-            // tap. It stays up until dismissProgress or Q is called.
+            // tap. It stays up until dismissProgress or onDestroy is called.
             progressDialog2.setCancelable(false);
         }
         ProgressDialog progressDialog3 = this.progressDialog;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import app.res.TripDataBinderMapper;
 import com.mibeza.transportrider.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class AppDataBinderMapper extends DataBinderMapper {
@@ -37,6 +39,39 @@ public class AppDataBinderMapper extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_todays_trip, 6);
         layoutIds.put(R.layout.item_todays_trip, 7);
         layoutIds.put(R.layout.item_todays_trip_old, 8);
+    }
+
+    // Root tags of the layouts above, and the names of the variable ids that the app/databinding2
+    // bindings announce as literal numbers (9 is both viewModel and tripDetailsModel there).
+    private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(8);
+    private static final SparseArray<String> brIdToName = new SparseArray<String>(6);
+
+    static {
+        tagToLayoutId.put("layout/activity_driver_detail_0", R.layout.activity_driver_detail);
+        tagToLayoutId.put("layout/activity_driver_profile_0", R.layout.activity_driver_profile);
+        tagToLayoutId.put("layout/activity_location_0", R.layout.activity_location);
+        tagToLayoutId.put("layout/activity_trip_details_0", R.layout.activity_trip_details);
+        tagToLayoutId.put("layout/activity_trip_history_0", R.layout.activity_trip_history);
+        tagToLayoutId.put("layout/fragment_todays_trip_0", R.layout.fragment_todays_trip);
+        tagToLayoutId.put("layout/item_todays_trip_0", R.layout.item_todays_trip);
+        tagToLayoutId.put("layout/item_todays_trip_old_0", R.layout.item_todays_trip_old);
+        brIdToName.put(0, "_all");
+        brIdToName.put(2, "profileModel");
+        brIdToName.put(4, "screenModel");
+        brIdToName.put(7, "tripKey");
+        brIdToName.put(8, "slideCallback");
+        brIdToName.put(9, "viewModel");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : tagToLayoutId.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int brId) {
+        return brIdToName.get(brId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.res;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +15,10 @@ import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.TripDetailsBindingImpl;
 import app.ui.binding.TripSummaryBindingImpl;
 
+import app.BR;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,6 +39,36 @@ public class TripDataBinderMapper extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_trip_pickup_location, 5);
     layoutIdToCode.put(LayoutIds.item_trip_pickup_location_old, 6);
   }
+
+  /**
+   * Root tags of the layouts above and the names of the variable ids their bindings announce.
+   */
+  private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(6);
+  private static final SparseArray<String> brIdToName = new SparseArray<String>(4);
+  static {
+    tagToLayoutId.put("layout/common_list_layout_0", LayoutIds.common_list_layout);
+    tagToLayoutId.put("layout/common_list_sticky_header_dummy_0", LayoutIds.common_list_sticky_header_dummy);
+    tagToLayoutId.put("layout/item_trip_employee_id_0", LayoutIds.item_trip_employee_id);
+    tagToLayoutId.put("layout/item_trip_employee_id_with_pic_0", LayoutIds.item_trip_employee_id_with_pic);
+    tagToLayoutId.put("layout/item_trip_pickup_location_0", LayoutIds.item_trip_pickup_location);
+    tagToLayoutId.put("layout/item_trip_pickup_location_old_0", LayoutIds.item_trip_pickup_location_old);
+    brIdToName.put(BR._all, "_all");
+    brIdToName.put(BR.booking, "booking");
+    brIdToName.put(BR.state, "state");
+    brIdToName.put(BR.user, "user");
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagToLayoutId.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brIdToName.get(brId);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unmapped id, so the codes start at 1 and 0 means the
@@ -132,7 +166,7 @@ public class TripDataBinderMapper extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.q.b.a());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

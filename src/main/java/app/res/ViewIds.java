@@ -92,6 +92,7 @@ public final class ViewIds {
      * holds for every other field declared without an initializer.
      */
     public static final int btnCenter;
+    public static final int btnLogin = com.mibeza.transportrider.R.id.btnLogin;
     public static final int btnMessageRetry = 2131361872;
     public static final int btnNegativeButton;
     public static final int btnPositiveButton;

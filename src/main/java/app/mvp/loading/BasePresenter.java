@@ -18,7 +18,7 @@ public abstract class BasePresenter<V> implements Presenter<V> {
             disposables = new CompositeDisposable();
         }
         if (disposables != null) {
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
 
     }

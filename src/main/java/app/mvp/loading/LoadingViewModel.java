@@ -29,7 +29,7 @@ public class LoadingViewModel implements LoadingState {
 
     @Override
     public void setTitle(String title) {
-        this.title.a(title);
+        this.title.setValue(title);
         if (title == null) {
             hideEmptyState();
         }
@@ -37,29 +37,29 @@ public class LoadingViewModel implements LoadingState {
 
     @Override
     public void showMessage(String message) {
-        this.message.a(message);
+        this.message.setValue(message);
     }
 
     @Override
     public void startLoading() {
-        loading.a(true);
+        loading.setValue(true);
     }
 
     @Override
     public void showProgress() {
         if (progressView != null)
-            progressView.a(true);
+            progressView.setValue(true);
     }
 
     @Override
     public void hideProgress() {
         if (progressView != null)
-            progressView.a(false);
+            progressView.setValue(false);
     }
 
     @Override
     public void showEmptyState() {
-        emptyState.a(true);
+        emptyState.setValue(true);
         stopLoading();
     }
 
@@ -79,7 +79,7 @@ public class LoadingViewModel implements LoadingState {
     }
 
     public void hideEmptyState() {
-        emptyState.a(false);
+        emptyState.setValue(false);
         stopLoading();
     }
 
@@ -95,6 +95,6 @@ public class LoadingViewModel implements LoadingState {
 
     @Override
     public void stopLoading() {
-        loading.a(false);
+        loading.setValue(false);
     }
 }

@@ -17,7 +17,7 @@ import app.BR;
 
 public class ListScreenBindingImpl extends ListScreenBinding {
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -28,7 +28,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
 
     public ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] root) {
         // Six views are looked up from the layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ListScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -44,21 +44,21 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
         this.messageText.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 marks a full rebind of every expression.
             dirtyFlags = 128L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -138,6 +138,15 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.state == variableId) {
+            setState((ProfileHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setState(@Nullable ProfileHandler state) {
         this.state = state;
         synchronized (this) {
@@ -145,12 +154,12 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             // recomputed.
             this.dirtyFlags |= 64;
         }
-        a(BR.state);
-        super.i();
+        notifyPropertyChanged(BR.state);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long j;
         int spanCount = 0;
         boolean refreshing = false;
@@ -173,7 +182,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         Float alpha = this.alpha;
         ProfileHandler profileHandler = this.state;
         if ((j & 160) != 0) {
-            alphaProto = ViewDataBinding.a(alpha);
+            alphaProto = ViewDataBinding.safeUnbox(alpha);
         }
         // 223 combines the handler bit 64 with the five field bits 1, 2, 4, 8 and 16, plus the
         // full-rebind bit 128.
@@ -188,9 +197,9 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 if (profileHandler != null) {
                     refreshField = profileHandler.getHeaderField();
                 }
-                a(0, refreshField);
+                updateRegistration(0, refreshField);
                 if (refreshField != null) {
-                    refreshVisible = refreshField.b();
+                    refreshVisible = refreshField.get();
                 }
             }
             if ((j & 202) != 0) {
@@ -198,9 +207,9 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 if (profileHandler != null) {
                     messageField = profileHandler.getStatus();
                 }
-                a(1, messageField);
+                updateRegistration(1, messageField);
                 if (messageField != null) {
-                    message = messageField.b();
+                    message = messageField.get();
                 }
                 hasMessage = message != null;
                 // Bit 512 requests the progress lookup below, and 256 marks the no-message branch.
@@ -217,18 +226,18 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 if (profileHandler != null) {
                     primaryField = profileHandler.getPrimaryField();
                 }
-                a(2, primaryField);
+                updateRegistration(2, primaryField);
                 if (primaryField != null) {
-                    refreshing = primaryField.b();
+                    refreshing = primaryField.get();
                 }
             }
             if ((j & 200) != 0) {
                 if (profileHandler != null) {
                     footerField = profileHandler.getFooterField();
                 }
-                a(3, footerField);
+                updateRegistration(3, footerField);
                 if (footerField != null) {
-                    progressVisible = footerField.b();
+                    progressVisible = footerField.get();
                 }
             }
             if ((j & 208) != 0) {
@@ -238,8 +247,8 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                     // listEmpty true.
                     titleField = profileHandler.getStatus();
                 }
-                a(4, titleField);
-                String title = titleField != null ? titleField.b() : null;
+                updateRegistration(4, titleField);
+                String title = titleField != null ? titleField.get() : null;
                 listEmpty = title == null;
             }
         }
@@ -249,9 +258,9 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             if (profileHandler != null) {
                 footerField = profileHandler.getFooterField();
             }
-            a(3, footerField);
+            updateRegistration(3, footerField);
             if (footerField != null) {
-                progressVisible = footerField.b();
+                progressVisible = footerField.get();
             }
             progressHidden = !progressVisible;
         }
@@ -272,7 +281,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             BindingAdapters.setVisibility(this.progressBar, progressVisible);
         }
         if ((j & 160) != 0) {
-            androidx.databinding.p.b.a(this.recyclerView, alphaProto);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, alphaProto);
         }
         if ((j & 208) != 0) {
             // The list is shown only when the status text is null.
@@ -282,7 +291,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((j & 194) != 0) {
-            androidx.databinding.p.a.a(this.messageText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 }

@@ -51,7 +51,7 @@ public class TripViewModel extends LoadingViewModel implements TrackingView {
     public void showInvalidSecondInput() {
         // Invalid second input is reported through the holder returned by getValidState, which
         // then reads true.
-        endedLive.a(true);
+        endedLive.setValue(true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TripViewModel extends LoadingViewModel implements TrackingView {
 
     @Override
     public void showSuccess() {
-        cancelledLive.a(true);
+        cancelledLive.setValue(true);
     }
 
     @Override
@@ -77,24 +77,24 @@ public class TripViewModel extends LoadingViewModel implements TrackingView {
 
     @Override
     public void showLoading() {
-        startedLive.a(true);
+        startedLive.setValue(true);
     }
 
     @Override
     public void showInvalidFirstInput() {
         // Invalid first input is reported through the holder returned by getSuccessState.
-        activeLive.a(true);
+        activeLive.setValue(true);
     }
 
     @Override
     public void showEmptyInputs() {
-        flaggedLive.a(true);
+        flaggedLive.setValue(true);
     }
 
     @Override
     public void hideLoading() {
         // Writes false to the same holder showLoading sets, so the two calls must alternate for
         // observers to see the correct loading state.
-        startedLive.a(false);
+        startedLive.setValue(false);
     }
 }

@@ -12,7 +12,7 @@ import com.mibeza.employee.ui.dashboard.DashboardActivity;
 import com.mibeza.transportrider.R;
 
 import app.base.BaseLocationActivity;
-import app.databinding.ViewIds;
+import app.res.ViewIds;
 import com.mibeza.transportlibrary.network.mvp.TrackingPresenter;
 import com.mibeza.transportlibrary.network.mvp.TrackingView;
 
@@ -70,28 +70,28 @@ public final class LoginActivity extends BaseActivity {
         loginDatabindingView.getErrorMessage().observe(this, message -> {
             // A null error message shows nothing.
             if (message != null) {
-                BaseLocationActivity.showAlertDialog(this, message, null, null, 0, null, null, null, null, false, 510, null);
+                showAlertDialog(message, null, null, 0, getString(R.string.OK), null, null, null, false);
             }
         });
 
-        loginDatabindingView.getFinishedState().observe(this, state -> {
+        loginDatabindingView.getLoadingState().observe(this, state -> {
             String text = getString(R.string.blank_password_lan_id);
-            BaseLocationActivity.showAlertDialog(this, text, null, null, 0, null, null, null, null, false, 510, null);
+            showAlertDialog(text, null, null, 0, getString(R.string.OK), null, null, null, false);
         });
 
         loginDatabindingView.getSuccessState().observe(this, state -> {
             String text = getString(R.string.blank_password);
-            BaseLocationActivity.showAlertDialog(this, text, null, null, 0, null, null, null, null, false, 510, null);
+            showAlertDialog(text, null, null, 0, getString(R.string.OK), null, null, null, false);
         });
 
         loginDatabindingView.getNetworkState().observe(this, state -> {
             String text = getString(R.string.invalid_password);
-            BaseLocationActivity.showAlertDialog(this, text, null, null, 0, null, null, null, null, false, 510, null);
+            showAlertDialog(text, null, null, 0, getString(R.string.OK), null, null, null, false);
         });
 
         loginDatabindingView.getValidState().observe(this, state -> {
             String text = getString(R.string.blank_lan_id);
-            BaseLocationActivity.showAlertDialog(this, text, null, null, 0, null, null, null, null, false, 510, null);
+            showAlertDialog(text, null, null, 0, getString(R.string.OK), null, null, null, false);
         });
         // Null is ignored: true shows the blocking progress dialog, false hides it.
         loginDatabindingView.getEmptyState2().observe(this, isLoading -> {
@@ -104,7 +104,7 @@ public final class LoginActivity extends BaseActivity {
             }
         });
 
-        loginDatabindingView.getLoadingState().observe(this, state -> {
+        loginDatabindingView.getFinishedState().observe(this, state -> {
             // Finishing after the launch keeps login off the back stack once the dashboard opens.
             DashboardActivity.launcher.start(this);
             finish();

@@ -68,10 +68,10 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
             if (response != null && response.getCode() == 200) {
               // A fixed device token is stored on every successful login, and then copied onto the
               // returned route as its tag.
-              prefs.setDeviceToken("123456789");
+              prefs.setPushToken("123456789");
               UserProfile userProfile = response.getRoute();
               if (userProfile != null) {
-                userProfile.setTag(prefs.getDeviceToken());
+                userProfile.setTag(prefs.getPushToken());
               }
 
               SessionPrefs sessionPrefs = prefs;
@@ -82,7 +82,7 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
                 throw new NullPointerException();
               }
 
-              sessionPrefs.observeUser(route);
+              sessionPrefs.setUser(route);
               TrackingView successView = TrackingPresenterImpl.this.getView();
               if (successView != null) {
                 successView.showSuccess();
@@ -92,7 +92,11 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
               if (errorView != null) {
                 MutableLiveData<String> errorMessage = errorView.getErrorMessage();
                 if (errorMessage != null) {
-                  errorMessage.a(response != null ? response.getDescription() : null);
+                  errorMessage.setValue(response != null ? response.getDescription() : null);
+                }
+                // A refusal without the server's description shows the invalid-password alert.
+                if (response == null || response.getDescription() == null) {
+                  errorView.getNetworkState().setValue(true);
                 }
               }
             }
@@ -112,7 +116,7 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
                 if (errorView != null) {
                   MutableLiveData<String> errorMessage = errorView.getErrorMessage();
                   if (errorMessage != null) {
-                    errorMessage.a(description);
+                    errorMessage.setValue(description);
                   }
                 }
               }
@@ -133,13 +137,13 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
   public void fetchLatestTrip() {
     RemoteDataSource remoteDataSource = this.networkApi;
     if (remoteDataSource != null) {
-      String accountId = AppConstants.accessor.getAccountId();
+      String accountId = AppConstants.accessor.appVersion();
       String appType = "Android";
       Consumer<DataListResponse> success = new Consumer<DataListResponse>() {
         @Override
         public final void accept(DataListResponse response) {
           // The success code comes from AppConstants, not from a literal 200 as in login.
-          if (response.getCode() == AppConstants.accessor.getSuccessCode() && response.getItems() != null) {
+          if (response.getCode() == AppConstants.accessor.successCode() && response.getItems() != null) {
             Collection<AppStoreForceUpdate> items = response.getItems();
             Boolean notEmpty;
             if (items != null) {
@@ -200,14 +204,14 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
                       throw new NullPointerException();
                     }
 
-                    // The first item is published whenever it exists. Wrapping getDateTimeStamp in
+                    // The first item is published whenever it exists. Wrapping getVersion in
                     // Integer.valueOf never yields null here.
-                    if ((latest != null ? Integer.valueOf(latest.getDateTimeStamp()) : null) != null) {
+                    if ((latest != null ? Integer.valueOf(latest.getVersion()) : null) != null) {
                       TrackingView view = TrackingPresenterImpl.this.getView();
                       if (view != null) {
                         MutableLiveData<AppStoreForceUpdate> events = view.getEvents();
                         if (events != null) {
-                          events.a(latest);
+                          events.setValue(latest);
                         }
                       }
                     }
