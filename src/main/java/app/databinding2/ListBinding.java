@@ -65,6 +65,16 @@ public class ListBinding extends ListBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // screenModel is BR id 4.
+    if (variableId == 4) {
+      setScreenModel((ProfileHandler) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {

@@ -76,6 +76,16 @@ public class LocationBinding extends LocationBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // screenModel (BR id 4) is only stored here; the next full invalidate pushes it down.
+    if (variableId == 4) {
+      mScreenModel = (ProfileHandler) variable;
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (pendingFlags != 0) {

@@ -31,7 +31,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
         if (view != null) {
             MutableLiveData<String> getShowLoading = view.getShowLoading();
             if (getShowLoading != null) {
-                getShowLoading.a("show");
+                getShowLoading.setValue("show");
             }
         }
 
@@ -45,14 +45,14 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
         // The request goes through logout; its callbacks report the result as a location update.
         networkApi.logout(new Consumer<BaseResponse>() {
             @Override
-            public final void a(BaseResponse response) {
+            public final void accept(BaseResponse response) {
                 // Loading is hidden before the outcome is checked, so it ends on every response,
                 // including null.
                 LocationView view = getView();
                 if (view != null) {
                     MutableLiveData<String> getHideLoading = view.getHideLoading();
                     if (getHideLoading != null) {
-                        getHideLoading.a("hide");
+                        getHideLoading.setValue("hide");
                     }
                 }
                 // Only code 200 counts as success; any other code shows the server description as
@@ -62,7 +62,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                     if (view1 != null) {
                         MutableLiveData<String> getSuccessMessage = view1.getSuccessMessage();
                         if (getSuccessMessage != null) {
-                            getSuccessMessage.a("Location updated successfully");
+                            getSuccessMessage.setValue("Location updated successfully");
                         }
                     }
                 } else if (response != null) {
@@ -72,7 +72,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                         if (loadingView != null) {
                             MutableLiveData<String> getTitle = loadingView.getTitle();
                             if (getTitle != null) {
-                                getTitle.a(description);
+                                getTitle.setValue(description);
                             }
                         }
                     }
@@ -80,14 +80,14 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
             }
         }, new Consumer<ApiException>() {
             @Override
-            public final void a(ApiException error) {
+            public final void accept(ApiException error) {
 
                 // Loading is hidden on failure too, so the show from the start is always balanced.
                 LocationView view = getView();
                 if (view != null) {
                     MutableLiveData<String> getHideLoading = view.getHideLoading();
                     if (getHideLoading != null) {
-                        getHideLoading.a("hide");
+                        getHideLoading.setValue("hide");
                     }
                 }
                 if (error != null) {
@@ -98,7 +98,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                         if (loadingView != null) {
                             MutableLiveData<String> getTitle = loadingView.getTitle();
                             if (getTitle != null) {
-                                getTitle.a(description);
+                                getTitle.setValue(description);
                             }
                         }
                     }

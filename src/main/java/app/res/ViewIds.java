@@ -95,6 +95,7 @@ public final class ViewIds {
     public static final int btnMessageRetry = 2131361872;
     public static final int btnNegativeButton;
     public static final int btnPositiveButton;
+    public static final int btnUpdateLocation = 2131361875;
     public static final int buttonPanel = 2131361876;
     public static final int cancel_action = 2131361877;
     public static final int cancel_button = 2131361878;
@@ -234,6 +235,9 @@ public final class ViewIds {
     public static final int progress_circular = 2131362060;
     public static final int progress_horizontal = 2131362061;
     public static final int radio = 2131362062;
+    public static final int rbHome = 2131362063;
+    public static final int rbPickup = 2131362064;
+    public static final int rcList = 2131362065;
     public static final int right = 2131362066;
     public static final int right_icon = 2131362067;
     public static final int right_side = 2131362068;
@@ -324,6 +328,7 @@ public final class ViewIds {
     public static final int title = 2131362162;
     public static final int titleDividerNoCustom = 2131362163;
     public static final int title_template = 2131362164;
+    public static final int tlLocation = 2131362165;
     public static final int toolbar;
     public static final int top = 2131362168;
     public static final int topPanel = 2131362169;
@@ -343,6 +348,7 @@ public final class ViewIds {
      * the declaration line shows none.
      */
     public static final int tvLeftText;
+    public static final int tvLocation = 2131362191;
     public static final int tvMessage;
     public static final int tvMessage1;
     public static final int tvMobile = 2131362194;

@@ -40,4 +40,11 @@ public interface SessionPrefs {
     @Nullable String getAuthToken();
 
     void clearSession();
+
+    /**
+     * Brings stored values up to date before a screen reads them. The getters read the
+     * preferences on every call and keep nothing in memory, so there is nothing to reload.
+     */
+    default void refresh() {
+    }
 }

@@ -64,7 +64,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
 
         networkApi.fetchTripHistory(fromTimeServer, toTimeServer, new Consumer<ObjectListResponse>() {
             @Override
-            public final void a(ObjectListResponse response) {
+            public final void accept(ObjectListResponse response) {
                 // Progress is hidden before the response is checked, so it ends even on a null
                 // response.
                 activity.hideProgress();
@@ -75,7 +75,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                     if (view != null) {
                         MutableLiveData<ArrayList<TripDay>> getTripHistory = view.getTripHistory();
                         if (getTripHistory != null) {
-                            getTripHistory.a(response.getObjects());
+                            getTripHistory.setValue(response.getObjects());
                         }
                     }
                 } else if (response != null) {
@@ -85,7 +85,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                         if (view != null) {
                             MutableLiveData<String> getTitle = view.getTitle();
                             if (getTitle != null) {
-                                getTitle.a(description);
+                                getTitle.setValue(description);
                             }
                         }
                         activity.showMessage(description);
@@ -94,19 +94,19 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
             }
         }, new Consumer<ApiException>() {
             @Override
-            public final void a(ApiException error) {
+            public final void accept(ApiException error) {
                 // The error path also clears the view's progress flag, which the response path
                 // leaves alone.
                 LoadingState view = getView();
                 if (view != null) {
                     MutableLiveData<Boolean> getProgressView = view.getProgressView();
                     if (getProgressView != null) {
-                        getProgressView.a(false);
+                        getProgressView.setValue(false);
                     }
                 }
                 activity.hideProgress();
                 // default-argument call: the message parameter keeps its default
-                TripHistoryActivity.showMessageWithDefault(activity, null, 1, null);
+                activity.showMessage();
 
                 if (error != null) {
                     String description = error.getDescription();
@@ -115,12 +115,12 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                         if (view1 != null) {
                             MutableLiveData<String> getTitle = view1.getTitle();
                             if (getTitle != null) {
-                                getTitle.a(description);
+                                getTitle.setValue(description);
                             }
                         }
                         // When the error has a description, the same default message is shown a
                         // second time.
-                        TripHistoryActivity.showMessageWithDefault(activity, null, 1, null);
+                        activity.showMessage();
                     }
                 }
             }

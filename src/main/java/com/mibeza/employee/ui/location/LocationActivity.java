@@ -28,7 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.mibeza.employee.core.BaseActivity;
 import com.mibeza.transportrider.R;
 
-import app.ViewIds;
+import app.res.ViewIds;
 import app.base.BaseLocationActivity;
 import app.booking.model.UserProfile;
 import app.databinding2.LocationBaseBinding;
@@ -188,7 +188,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                         // Null emissions are dropped. The success message and the title both go to
                         // the same alert.
                         if (str != null) {
-                            BaseLocationActivity.showAlertDialog$default(LocationActivity.this, str, null, null, 0, null, null, null, null, false, 510, null);
+                            showAlertDialog(str, null, null, 0, getString(R.string.OK), null, null, null, false);
                         }
                     }
                 });
@@ -204,7 +204,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                     @Override
                     public final void onChanged(String str) {
                         if (str != null) {
-                            BaseLocationActivity.showAlertDialog$default(LocationActivity.this, str, null, null, 0, null, null, null, null, false, 510, null);
+                            showAlertDialog(str, null, null, 0, getString(R.string.OK), null, null, null, false);
                         }
                     }
                 });
@@ -220,7 +220,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                     @Override
                     public final void onChanged(String str) {
                         ProfileHandler listBinding = getListBinding();
-                        (listBinding != null ? listBinding.getStatus() : null).setTitle(str);
+                        (listBinding != null ? listBinding.getStatus() : null).set(str);
                     }
                 });
             }
@@ -289,7 +289,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The view is attached only when a presenter was injected, and it is attached before the
@@ -301,7 +301,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                 Intrinsics.throwUninitializedPropertyAccessException("databindingModel");
                 throw null;
             }
-            presenter.attachView(model);
+            presenter.attach(model);
         }
 
         observeViewModel();
@@ -324,16 +324,16 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
 
                 LatLng latLng;
                 if (group.getCheckedRadioButtonId() == R.id.rbPickup) {
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.pickup_h_icon), null, null, null);
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.drop_n_icon), null, null, null);
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(LocationActivity.this, R.drawable.pickup_h_icon), null, null, null);
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(LocationActivity.this, R.drawable.drop_n_icon), null, null, null);
                     RadioButton radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbPickup);
                     Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbPickup");
-                    radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.red_selector_common_btn));
+                    radioButton.setBackground(ContextCompat.getDrawable(LocationActivity.this, R.drawable.red_selector_common_btn));
                     radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbHome);
                     Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbHome");
-                    radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.gray_bordered_selector_common_btn));
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setTextColor(ContextCompat.a(LocationActivity.this, R.color.white_pure));
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setTextColor(ContextCompat.a(LocationActivity.this, R.color.text_black));
+                    radioButton.setBackground(ContextCompat.getDrawable(LocationActivity.this, R.drawable.gray_bordered_selector_common_btn));
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setTextColor(ContextCompat.getColor(LocationActivity.this, R.color.white_pure));
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setTextColor(ContextCompat.getColor(LocationActivity.this, R.color.text_black));
 
                     // Blank, missing or unparseable pickup coordinates leave the map unchanged. A
                     // missing value ends in a thrown exception, which the catch absorbs.
@@ -377,14 +377,14 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                 } else {
                     RadioButton radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbHome);
                     Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbHome");
-                    radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.red_selector_common_btn));
+                    radioButton.setBackground(ContextCompat.getDrawable(LocationActivity.this, R.drawable.red_selector_common_btn));
                     radioButton = (AppCompatRadioButton) findCachedView(ViewIds.rbPickup);
                     Intrinsics.checkExpressionValueIsNotNull(radioButton, "rbPickup");
-                    radioButton.setBackground(ContextCompat.c(LocationActivity.this, R.drawable.gray_bordered_selector_common_btn));
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.pickup_n_icon), null, null, null);
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.c(LocationActivity.this, R.drawable.drop_h_icon), null, null, null);
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setTextColor(ContextCompat.a(LocationActivity.this, R.color.white_pure));
-                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setTextColor(ContextCompat.a(LocationActivity.this, R.color.text_black));
+                    radioButton.setBackground(ContextCompat.getDrawable(LocationActivity.this, R.drawable.gray_bordered_selector_common_btn));
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(LocationActivity.this, R.drawable.pickup_n_icon), null, null, null);
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(LocationActivity.this, R.drawable.drop_h_icon), null, null, null);
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbHome)).setTextColor(ContextCompat.getColor(LocationActivity.this, R.color.white_pure));
+                    ((AppCompatRadioButton) findCachedView(ViewIds.rbPickup)).setTextColor(ContextCompat.getColor(LocationActivity.this, R.color.text_black));
                     // The home coordinates follow the same rule, except that latitude is checked
                     // before longitude. Either blank value stops the map update.
                     try {

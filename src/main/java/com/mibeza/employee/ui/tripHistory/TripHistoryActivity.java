@@ -18,7 +18,7 @@ import com.mibeza.employee.core.BaseActivity;
 import com.mibeza.transportrider.R;
 
 import app.booking.model.TripDay;
-import app.databinding.ViewIds;
+import app.res.ViewIds;
 import app.databinding2.ListBaseBinding;
 import app.triphistory.TripHistoryPresenter;
 import app.triphistory.TripHistoryView;
@@ -63,11 +63,11 @@ public final class TripHistoryActivity extends BaseActivity {
         setTitle(getString(R.string.trip_history));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.e(true);
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
 
         // Injection must precede observeViewModel, attach and setScreenModel, which all use the
@@ -102,7 +102,7 @@ public final class TripHistoryActivity extends BaseActivity {
                     if (loading != null) {
                         // Null loading values are ignored. Otherwise the header is shown only
                         // while loading is true.
-                        getListBinding().getHeaderField().setVisible(loading);
+                        getListBinding().getHeaderField().set(loading);
                     }
                 });
             }
@@ -125,7 +125,7 @@ public final class TripHistoryActivity extends BaseActivity {
             if (showLoading != null) {
                 showLoading.observe(this, message -> {
                     if (message != null) {
-                        BaseLocationActivityAlerts.show(this, message);
+                        showAlertDialog(message, null, null, 0, getString(R.string.OK), null, null, null, false);
                     }
                 });
             }
@@ -134,7 +134,7 @@ public final class TripHistoryActivity extends BaseActivity {
             if (title != null) {
                 title.observe(this, message -> {
                     if (message != null) {
-                        BaseLocationActivityAlerts.show(this, message);
+                        showAlertDialog(message, null, null, 0, getString(R.string.OK), null, null, null, false);
                     }
                 });
             }
@@ -142,7 +142,7 @@ public final class TripHistoryActivity extends BaseActivity {
             LiveData<String> statusMessage = databindingModel.getMessage();
             if (statusMessage != null) {
                 statusMessage.observe(this, message -> {
-                    getListBinding().getStatus().setText(message);
+                    getListBinding().getStatus().set(message);
                 });
             }
 
@@ -152,8 +152,8 @@ public final class TripHistoryActivity extends BaseActivity {
                     // A null list leaves the adapter unchanged. notifyDataSetChanged redraws the
                     // whole list after setTrips.
                     if (trips != null) {
-                        CollectionsKt.c(trips);
-                        CollectionsKt.d(trips);
+                        CollectionsKt.sort(trips);
+                        CollectionsKt.reverse(trips);
                         getTripHistoryAdapter().setTrips(trips);
                         getTripHistoryAdapter().notifyDataSetChanged();
                     }
@@ -163,7 +163,7 @@ public final class TripHistoryActivity extends BaseActivity {
             LiveData<String> message = databindingModel.getMessage();
             if (message != null) {
                 message.observe(this, text -> {
-                    getListBinding().getStatus().setText(text);
+                    getListBinding().getStatus().set(text);
                 });
             }
 
