@@ -193,18 +193,18 @@ public final class DaggerAppComponent implements AppComponent
     private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
         // Each injection builds a fresh presenter; only the repository and the prefs objects
         // underneath it are shared.
-        DashboardActivityMembersInjector.injectNetworkService(instance, this.createDashboardPresenter());
-        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
-        DashboardActivityMembersInjector.injectAnalytics(instance, this.loggerProvider.get());
+        DashboardActivityMembersInjector.injectTransportView(instance, this.createDashboardPresenter());
+        DashboardActivityMembersInjector.injectTransportContract(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
+        DashboardActivityMembersInjector.injectSessionPrefs(instance, this.loggerProvider.get());
         return instance;
     }
 
     private DriverProfileActivity injectDriverDetailActivity(DriverProfileActivity instance) {
-        DriverDetailActivityMembersInjector.injectDriverAnalytics(instance, this.loggerProvider.get());
+        DriverDetailActivityMembersInjector.injectSessionPrefs(instance, this.loggerProvider.get());
         // DriverDetailActivity and TripDetailsActivity both get a presenter from
         // createDriverDetailPresenter, but each call builds a separate instance.
-        DriverDetailActivityMembersInjector.injectDriverListener(instance, this.createDriverDetailPresenter());
-        DriverDetailActivityMembersInjector.injectDriverService(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
+        DriverDetailActivityMembersInjector.injectMapPresenter(instance, this.createDriverDetailPresenter());
+        DriverDetailActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
         return instance;
     }
 
@@ -212,8 +212,8 @@ public final class DaggerAppComponent implements AppComponent
         // ApiClientFactory is called separately for LocationActivity, TripHistoryActivity and
         // TripDetailsActivity, so these screens do not share one client object.
         LocationActivityMembersInjector.injectViewModel(instance, this.createLocationPresenter());
-        LocationActivityMembersInjector.injectListBinding(instance, LocalSourceFactory.proxyProvideLocalSource(this.appModuleInstance));
-        LocationActivityMembersInjector.injectDataBindingModel(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
+        LocationActivityMembersInjector.injectDatabindingModel(instance, LocalSourceFactory.proxyProvideLocalSource(this.appModuleInstance));
+        LocationActivityMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
         LocationActivityMembersInjector.injectPrefs(instance, this.loggerProvider.get());
         return instance;
     }
@@ -237,8 +237,8 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     private TripDetailsActivity injectTripDetailsActivity(TripDetailsActivity instance) {
-        TripDetailsMembersInjector.injectPresenter(instance, this.createDriverDetailPresenter());
-        TripDetailsMembersInjector.injectRouter(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
+        TripDetailsMembersInjector.injectRouter(instance, this.createDriverDetailPresenter());
+        TripDetailsMembersInjector.injectPresenter(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
         TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
         return instance;
     }
