@@ -92,6 +92,20 @@ public class CompactItemBinding extends app.databinding2.CompactItemBaseBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is BR id 9, tripKey 7.
+        if (variableId == 9) {
+            setViewModel((app.booking.model.Trip) variable);
+            return true;
+        }
+        if (variableId == 7) {
+            setTripKey((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -139,9 +153,9 @@ public class CompactItemBinding extends app.databinding2.CompactItemBaseBinding 
                 if (viewModel != null) {
                     viewModelTripTypeLabel = viewModel.getTripTypeLabel();
                     viewModelTripStatusDisplay = viewModel.getTripStatusDisplay();
-                    viewModelTripStartPoint = viewModel.getTripStartPoint();
+                    viewModelTripStartPoint = viewModel.getTripStartPointValue();
                     viewModelRelevantTime = viewModel.getRelevantTime();
-                    viewModelTripId = viewModel.getTripId();
+                    viewModelTripId = viewModel.getTripIdValue();
                 } else {
                     viewModelTripTypeLabel = null;
                     viewModelTripStatusDisplay = null;

@@ -73,6 +73,16 @@ public class ListLayoutBinding extends app.databinding2.CommonLayoutBaseBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // screenModel is BR id 4.
+        if (variableId == 4) {
+            setScreenModel((app.ui.binding.ProfileHandler) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -90,7 +100,7 @@ public class ListLayoutBinding extends app.databinding2.CommonLayoutBaseBinding 
 
         if ((dirtyFlags & 0x3L) != 0) {
             // hand the screen model down to the included list layout
-            this.mboundView0.setScreenModel(screenModel);
+            this.mboundView0.setState(screenModel);
         }
         executeBindingsOn(mboundView0);
     }

@@ -109,6 +109,20 @@ public class TripItemBinding extends app.databinding2.TripItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // viewModel is BR id 9, tripKey 7.
+        if (variableId == 9) {
+            setViewModel((app.booking.model.Trip) variable);
+            return true;
+        }
+        if (variableId == 7) {
+            setTripKey((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -176,14 +190,14 @@ public class TripItemBinding extends app.databinding2.TripItemBaseBinding {
                     viewModelHasDriverName = viewModel.hasDriverName();
                     viewModelDriverPhone = viewModel.getDriverPhone();
                     viewModelDriverName = viewModel.getDriverName();
-                    viewModelBouncerRequired = viewModel.getBouncerRequired();
-                    viewModelTripStartPoint = viewModel.getTripStartPoint();
-                    viewModelStopLocation = viewModel.getStopLocation();
-                    viewModelParkingSlotNo = viewModel.getParkingSlotNo();
+                    viewModelBouncerRequired = viewModel.getBouncerRequiredValue();
+                    viewModelTripStartPoint = viewModel.getTripStartPointValue();
+                    viewModelStopLocation = viewModel.getStopLocationValue();
+                    viewModelParkingSlotNo = viewModel.getParkingSlotNoValue();
                     viewModelTripTypeLabel = viewModel.getTripTypeLabel();
                     viewModelTripStatusDisplay = viewModel.getTripStatusDisplay();
                     viewModelRelevantTime = viewModel.getRelevantTime();
-                    viewModelTripId = viewModel.getTripId();
+                    viewModelTripId = viewModel.getTripIdValue();
                 } else {
                     viewModelHasDriverName = false;
                     viewModelDriverPhone = null;
@@ -234,7 +248,7 @@ public class TripItemBinding extends app.databinding2.TripItemBaseBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelParkingObservable;
                 if (viewModel != null) {
-                    viewModelParkingObservable = viewModel.getParkingObservable();
+                    viewModelParkingObservable = viewModel.getParkingSlotVisibility();
                 } else {
                     viewModelParkingObservable = null;
                 }

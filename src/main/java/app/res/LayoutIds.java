@@ -7,4 +7,5 @@ import com.mibeza.transportrider.R;
  */
 public final class LayoutIds {
     public static final int customalertdialog = R.layout.customalertdialog;
+    public static final int activity_help_desk = R.layout.activity_help_desk;
 }

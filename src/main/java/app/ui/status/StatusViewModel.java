@@ -18,6 +18,8 @@ public final class StatusViewModel extends LoadingViewModel implements Transport
     private MutableLiveData<String> messageLive = new MutableLiveData<>();
     private MutableLiveData<Integer> countLive = new MutableLiveData<>();
     private MutableLiveData<PickupDetails> profileLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> isEmptyLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> isSuccessLive = new MutableLiveData<>();
 
     @Override
     public MutableLiveData<Boolean> isBusy() {
@@ -29,6 +31,16 @@ public final class StatusViewModel extends LoadingViewModel implements Transport
         // The error flag is the same holder that loadRoute sets to true, so calling loadRoute
         // reports an error state to observers.
         return isDoneLive;
+    }
+
+    @Override
+    public MutableLiveData<Boolean> isEmpty() {
+        return isEmptyLive;
+    }
+
+    @Override
+    public MutableLiveData<Boolean> isSuccess() {
+        return isSuccessLive;
     }
 
     @Override
@@ -55,14 +67,14 @@ public final class StatusViewModel extends LoadingViewModel implements Transport
     public void loadRoute() {
         // Writes to the holder returned by isError, not by getRoute; getRoute's holder is never
         // written in this class.
-        isDoneLive.a(true);
+        isDoneLive.setValue(true);
     }
 
     @Override
     public void refresh() {
         // refresh and retryLoad share the busy holder: refresh writes false, retryLoad writes
         // true, and the last call wins.
-        isBusyLive.a(false);
+        isBusyLive.setValue(false);
     }
 
     @Override
@@ -74,11 +86,11 @@ public final class StatusViewModel extends LoadingViewModel implements Transport
     public void cancel() {
         // cancel always writes 1 to the holder returned by getErrorCode; calling it twice posts 1
         // again rather than counting.
-        countLive.a(1);
+        countLive.setValue(1);
     }
 
     @Override
     public void retryLoad() {
-        isBusyLive.a(true);
+        isBusyLive.setValue(true);
     }
 }

@@ -17,8 +17,8 @@ public final class VehiclesViewModel extends LoadingViewModel implements TripDet
     private MutableLiveData<Boolean> loadedLive = new MutableLiveData<>();
 
     @Override
-    public MutableLiveData<Boolean> isLoading3() {
-        return loadedLive;
+    public MutableLiveData<Boolean> isLoading() {
+        return super.isLoading();
     }
 
     @Override

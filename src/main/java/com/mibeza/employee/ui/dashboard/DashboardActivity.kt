@@ -29,7 +29,7 @@ import com.mibeza.transportlibrary.network.contract.transport.TransportView
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomFooterViewHolder
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomHeaderViewHolder
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomNavigationMenu
-import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItem
+import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItem2 as MenuItem
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItemListener
 import com.mibeza.transportlibrary.ui.helpdesk.HelpDeskActivity
 import com.mibeza.transportrider.R
@@ -69,7 +69,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
     private var locationItemId = 5
 
 
-    companion object {
+    companion object launcher {
         fun start(context: Context) {
             val intent = Intent(context, DashboardActivity::class.java)
             // The three flags together clear the existing task, so this dashboard becomes the only
@@ -116,7 +116,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
                 // A null route means there is no session data, so the screen hands over to login
                 // instead of filling the drawer header.
                 if (it == null) {
-                    LoginActivity.start(this)
+                    LoginActivity.launcher.start(this)
                 } else {
                     setVersionText()
                     setUserName("${it.firstName} ${it.lastName}")
@@ -126,7 +126,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
                 }
             })
 
-        dashboardDatabindingView.isLoading.observe(this,
+        dashboardDatabindingView.isBusy.observe(this,
             Observer<Boolean> {
                 if (it != null) {
                     if (it) {
@@ -142,7 +142,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
 
         // Any emission, whatever its value and including false, sends the user to login.
         dashboardDatabindingView.isError.observe(this, Observer<Boolean> {
-            LoginActivity.start(this)
+            LoginActivity.launcher.start(this)
         })
 
         dashboardDatabindingView.errorMessage.observe(this, Observer<String> {
@@ -158,11 +158,11 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
                 when (errorCode) {
                     1 -> showTabs()
 
-                    2 -> TripHistoryActivity.start(this)
+                    2 -> TripHistoryActivity.launcher.start(this)
 
-                    4 -> LoginActivity.start(this)
+                    4 -> LoginActivity.launcher.start(this)
 
-                    5 -> LocationActivity.start(this)
+                    5 -> LocationActivity.launcher.start(this)
 
                 }
             }
@@ -312,7 +312,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
                 positiveText = "Ok", title = "Location", positiveClickListener = object :
                     View.OnClickListener {
                     override fun onClick(v: View?) {
-                        LocationActivity.start(this@DashboardActivity)
+                        LocationActivity.launcher.start(this@DashboardActivity)
                     }
                 })
         }
@@ -352,13 +352,13 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
 
     fun loadProfileImage(imageUrl: String?) {
         val circleTransformation = CircleTransformation(
-            resources.getDimensionPixelSize(R.dimen.navigation_profile_pic_radius)
+            resources.getDimensionPixelSize(R.dimen.navigation_profile_pic_radius).toFloat()
         )
         val requestCreator = Picasso.get().load(imageUrl)
         // Both drawable calls set the default profile picture, so it shows while loading and also
         // when the load fails or the URL is null.
-        requestCreator.b(R.drawable.ic_user_profile_default)
-        requestCreator.a(R.drawable.ic_user_profile_default)
+        requestCreator.placeholder(R.drawable.ic_user_profile_default)
+        requestCreator.error(R.drawable.ic_user_profile_default)
         requestCreator.transform(circleTransformation)
         requestCreator.into(findViewById<View>(R.id.ivUserImage) as ImageView)
     }
@@ -399,7 +399,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
             manager.beginTransaction()
             // Runs the fragment manager's pending back-stack step before the check below, so the
             // lookup of the fragment container sees the state after that step.
-            manager.g()
+            manager.popBackStackImmediate()
 
             // With no fragment left in the container the activity handles back itself; otherwise
             // the tab pager is shown again and the activity stays open.
@@ -420,7 +420,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
                 // The yes button only calls hideProgress2; signing out follows from whatever that
                 // triggers in the view model.
                 dashboardViewModel.hideProgress2()
-            }, negativeText = getString(R.string.no)
+            }, negativeButtonText = getString(R.string.no)
         )
     }
 
@@ -436,21 +436,21 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
             // Choosing home cancels through the data-binding view instead of opening a new screen.
             homeItemId -> dashboardDatabindingView.cancel()
             helpDeskItemId -> HelpDeskActivity.start(this)
-            tripHistoryItemId -> TripHistoryActivity.start(this)
+            tripHistoryItemId -> TripHistoryActivity.launcher.start(this)
             signOutItemId -> showLogoutConfirmation()
-            locationItemId -> LocationActivity.start(this)
+            locationItemId -> LocationActivity.launcher.start(this)
         }
     }
 
     override fun onSpinnerItemSelected(title: String?) {
         // The chosen spinner title is passed to the view model, and a null is stored as given.
-        dashboardViewModel.title = title
+        dashboardViewModel.setTitle(title)
     }
 
     override fun onResume() {
         super.onResume()
         // Resumes the view model before the location check, so refreshed state is in place first.
-        dashboardViewModel.resume()
+        dashboardViewModel.getTitle()
         // Runs on every resume, so the location prompt comes back each time the user returns
         // without having set all four coordinates.
         checkLocationSet()

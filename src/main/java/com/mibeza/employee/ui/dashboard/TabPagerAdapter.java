@@ -23,19 +23,19 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int a() {
-       // Must equal the three titles added in the constructor, or a(int) throws for extra
+    public int getCount() {
+       // Must equal the three titles added in the constructor, or getPageTitle throws for extra
        // positions.
        return 3;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles.get(position);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // The position is passed through unchanged, so 0 to 2 follow the title order.
         return TodaysTripFragment.Companion.newInstance(position);
     }

@@ -123,4 +123,8 @@ public final class HelpDeskActivity extends BaseLocationActivity {
     }
 
     public static final HelpDeskActivity.Companion Companion = new HelpDeskActivity.Companion(null);
+
+    public static final void start(Context context) {
+        Companion.start(context);
+    }
 }

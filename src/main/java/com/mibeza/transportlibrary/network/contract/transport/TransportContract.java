@@ -18,6 +18,8 @@ public interface TransportContract extends LoadingState {
 
     MutableLiveData<PickupDetails> getRoute();
 
+    MutableLiveData<Boolean> isBusy();
+
     MutableLiveData<Boolean> isEmpty();
 
     MutableLiveData<Boolean> isError();

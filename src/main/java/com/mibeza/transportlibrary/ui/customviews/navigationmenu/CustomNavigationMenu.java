@@ -95,7 +95,7 @@ public final class CustomNavigationMenu extends FrameLayout {
                     if (drawerLayout != null) {
                         // Closes the drawer before the selection is changed and passed on to the
                         // outer listener.
-                        drawerLayout.a(3);
+                        drawerLayout.closeDrawer(3);
                     }
                     // Clears every item's selection so that exactly one item ends up selected
                     // after the click.
