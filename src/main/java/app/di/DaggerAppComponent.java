@@ -193,9 +193,9 @@ public final class DaggerAppComponent implements AppComponent
     private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
         // Each injection builds a fresh presenter; only the repository and the prefs objects
         // underneath it are shared.
-        DashboardActivityMembersInjector.injectTransportView(instance, this.createDashboardPresenter());
-        DashboardActivityMembersInjector.injectTransportContract(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
-        DashboardActivityMembersInjector.injectSessionPrefs(instance, this.loggerProvider.get());
+        DashboardActivityMembersInjector.injectNetworkService(instance, this.createDashboardPresenter());
+        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
+        DashboardActivityMembersInjector.injectAnalytics(instance, this.loggerProvider.get());
         return instance;
     }
 

@@ -13,4 +13,5 @@ public final class LayoutIds {
     public static final int item_trip_employee_id_with_pic = R.layout.item_trip_employee_id_with_pic;
     public static final int item_trip_pickup_location = R.layout.item_trip_pickup_location;
     public static final int item_trip_pickup_location_old = R.layout.item_trip_pickup_location_old;
+    public static final int activity_help_desk = R.layout.activity_help_desk;
 }
