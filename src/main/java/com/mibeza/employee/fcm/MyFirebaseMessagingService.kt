@@ -4,7 +4,7 @@ import android.util.Log
 import app.booking.model.ValueHolder
 import app.di.AppComponent
 import app.session.SessionPrefs
-import app.common.EventBusHolder
+import app.common.bus.EventBusHolder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mibeza.employee.core.TransportApplication
@@ -37,7 +37,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (patientData.containsKey("push_type")) {
             when (patientData["push_type"]) {
                 "employee_update", "trip_updates", "driver_update" -> {
-                    ValueHolder().setValue(patientData["trip_id"])
+                    holder.setValue(patientData["trip_id"])
                     patientData["trip_status"]
                 }
             }

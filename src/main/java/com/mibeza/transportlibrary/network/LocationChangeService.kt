@@ -89,7 +89,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
         // The disconnect message goes out only while tracking, but the tracker is disconnected
         // either way.
         if (tracking) {
-           tracker?.sendLocation(LocationStompClient.Companion.driverDisconnected, currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
+           tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
         // Returning true makes Android call onRebind, not onBind, for later binds.
@@ -99,7 +99,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
     override fun onDestroy() {
         Log.d(tag, "onDestroy ")
         if (tracking) {
-            tracker?.sendLocation(LocationStompClient.Companion.driverDisconnected, currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
+            tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
         super.onDestroy()
@@ -130,7 +130,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
                 Log.d("angle current Location", "current Location : $currentLatitude  $currentLongitude")
                 Log.d("angle", "$angle")
 
-                tracker?.sendLocation(LocationStompClient.Companion.tripStarted, currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, currentLatitude,
+                tracker?.sendLocation(LocationStompClient.Companion.getTripStarted(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, currentLatitude,
                         currentLongitude,tracking, angle.toDouble())
                 lastLatitude = currentLatitude
                 lastLongitude = currentLongitude
@@ -201,7 +201,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
     fun stopTracking(stopService: Boolean) {
         // The stop message is always sent. Location updates are removed only when stopService is
         // true.
-        tracker?.sendLocation(LocationStompClient.Companion.tripEnded, currentTrip.tripIdValue!!, currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
+        tracker?.sendLocation(LocationStompClient.Companion.getTripEnded(), currentTrip.tripIdValue!!, currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         if (stopService) {
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             locationManager.removeUpdates(this)

@@ -274,15 +274,15 @@ public final class LocationStompClient {
         private Companion() {
         }
 
-        public final String getDriverDisconnected() {
+        public static String getDriverDisconnected() {
             return LocationStompClient.driverDisconnected;
         }
 
-        public final String getTripEnded() {
+        public static String getTripEnded() {
             return LocationStompClient.tripEnded;
         }
 
-        public final String getTripStarted() {
+        public static String getTripStarted() {
             return LocationStompClient.tripStarted;
         }
 
