@@ -35,7 +35,7 @@ public final class CabAnimator {
      * scroll.
      */
     public final boolean updateCabPosition(RecyclerView recyclerView, int position) {
-        View firstListView = recyclerView.getLayoutManager() != null ? recyclerView.getLayoutManager().c(position) : null;
+        View firstListView = recyclerView.getLayoutManager() != null ? recyclerView.getLayoutManager().findViewByPosition(position) : null;
         if (firstListView != null) {
             cabImage.setVisibility(View.VISIBLE);
             // The icon sits half a row above the row's top plus a third of its own height. For a
@@ -52,24 +52,24 @@ public final class CabAnimator {
     public final Observer<Integer> createPositionObserver() {
         return new Observer<Integer>() {
             @Override
-            public final void c(Integer position) {
+            public final void onChanged(Integer position) {
                 // Position 0 and null are ignored, so the first row never moves the icon.
                 if (position != null && position > 0) {
                     // Clearing the current animation stops the new one from competing with a
                     // running move.
                     cabImage.clearAnimation();
                     RecyclerView recyclerView = getRecyclerView();
-                    RecyclerView.o layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
+                    RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                     if (layoutManager != null) {
-                        View getAdd = layoutManager.c(position);
+                        View getAdd = layoutManager.findViewByPosition(position);
                         if (getAdd != null) {
                             // The row's y is read before the view is looked up again for its
                             // height.
                             float oldY = getAdd.getY();
                             RecyclerView recyclerView2 = getRecyclerView();
-                            RecyclerView.o baseLayoutManager = recyclerView2 != null ? recyclerView2.getLayoutManager() : null;
+                            RecyclerView.LayoutManager baseLayoutManager = recyclerView2 != null ? recyclerView2.getLayoutManager() : null;
                             if (baseLayoutManager != null) {
-                                getAdd = baseLayoutManager.c(position);
+                                getAdd = baseLayoutManager.findViewByPosition(position);
                                 if (getAdd != null) {
                                     int height = getAdd.getHeight();
                                     float
@@ -116,16 +116,16 @@ public final class CabAnimator {
         return model;
     }
 
-    public final RecyclerView.t createScrollListener() {
-        return new RecyclerView.t() {
+    public final RecyclerView.OnScrollListener createScrollListener() {
+        return new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 cabImage.clearAnimation();
                 MapView viewModel = getModel();
                 // The cab position is read from the model and may be null before any value is
                 // pushed.
-                Integer position = viewModel != null ? viewModel.getCabPosition().a() : null;
+                Integer position = viewModel != null ? viewModel.getCabPosition().getValue() : null;
                 if (position != null) {
                     int positionValue = position.intValue();
                     // snap to the tracked row if it is laid out, otherwise move with the scroll

@@ -12,7 +12,7 @@ import com.mibeza.transportrider.R;
 /**
  * Indents pickup rows in the trip list and redraws the strip view on every draw pass.
  */
-public final class TripStripItemDecoration extends RecyclerView.n {
+public final class TripStripItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * The value is used as a pixel offset, not as a layout resource.
      */
@@ -25,20 +25,20 @@ public final class TripStripItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Invalidating on every draw keeps the strip in step with the scrolled list.
         stripView.invalidate();
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Can be NO_POSITION for a view that is being removed; the adapter's view type is still
         // asked for it.
         int position = parent.getChildAdapterPosition(view);
-        RecyclerView.g_2 adapter = parent.getAdapter();
-        Integer viewType = adapter != null ? adapter.b(position) : null;
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        Integer viewType = adapter != null ? adapter.getItemViewType(position) : null;
         // only pickup-location rows get the left offset
         outRect.left = viewType != null && viewType == R.layout.item_trip_pickup_location ? this.pickupLayoutId : 0;
     }

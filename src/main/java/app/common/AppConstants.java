@@ -83,6 +83,9 @@ public final class AppConstants {
     private static String pickupType = "pickup";
     private static String dropType = "drop";
     private static String roundTripType = "round";
+    private static String driverArrivedStatus = "Driver Arrived";
+    private static String tripCancelledStatus = "Trip Cancelled";
+    private static String waitingStatus = "Waiting";
 
     private static String startedStatus = "Started";
     private static String completedStatus = "Completed";
@@ -214,6 +217,54 @@ public final class AppConstants {
 
         public final int successCode() {
             return statusOk;
+        }
+
+        public final String getDriverArrivedStatus() {
+            return driverArrivedStatus;
+        }
+
+        public final String getTripCancelledStatus() {
+            return tripCancelledStatus;
+        }
+
+        public final String getWaitingStatus() {
+            return waitingStatus;
+        }
+
+        /**
+         * A trip's display status ends as the completed label.
+         */
+        public final String getEndedStatus() {
+            return completedStatus;
+        }
+
+        /**
+         * Riders still pending can be picked for a check-in or absent marking together.
+         */
+        public final String selectableStatus() {
+            return pendingStatus;
+        }
+
+        /**
+         * The trip's display status, shared through statusColorPair, badges the first pickup.
+         */
+        public final Pair<String, Integer> pickupStatusBadge() {
+            return statusColorPair;
+        }
+
+        public final Pair<String, Integer> getTripStatusDisplay() {
+            return statusColorPair;
+        }
+
+        public final void setTripStatusDisplay(Pair<String, Integer> _tripStatusDisplay) {
+            statusColorPair = _tripStatusDisplay;
+        }
+
+        /**
+         * The app's package name, which SplashActivity stores as the search text.
+         */
+        public final String appPackageName() {
+            return searchText;
         }
 
         public final int getStatusBadGateway() {

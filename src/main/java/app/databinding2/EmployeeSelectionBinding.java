@@ -84,6 +84,21 @@ public class EmployeeSelectionBinding extends EmployeeSelectionBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Property ids: 8 for slideCallback, 4 for screenModel, 9 for tripDetailsModel.
+    if (8 == variableId) {
+      setSlideCallback((SlideButtonListener) variable);
+    } else if (4 == variableId) {
+      setScreenModel((ProfileHandler) variable);
+    } else if (9 == variableId) {
+      setTripDetailsModel((Trip) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public void setSlideCallback(SlideButtonListener SlideCallback) {
     this.mSlideCallback = SlideCallback;
     synchronized(this) {
@@ -173,9 +188,9 @@ public class EmployeeSelectionBinding extends EmployeeSelectionBaseBinding {
           // read tripDetailsModel.tripTypeLabel
           tripDetailsModelTripTypeLabel = tripDetailsModel.getTripTypeLabel();
           // read tripDetailsModel.bouncerRequired
-          tripDetailsModelBouncerRequired = tripDetailsModel.getBouncerRequired();
+          tripDetailsModelBouncerRequired = tripDetailsModel.getBouncerRequiredValue();
           // read tripDetailsModel.tripId
-          tripDetailsModelTripId = tripDetailsModel.getTripId();
+          tripDetailsModelTripId = tripDetailsModel.getTripIdValue();
           // read tripDetailsModel.timeLabel
           tripDetailsModelTimeLabel = tripDetailsModel.getTimeLabel();
         }

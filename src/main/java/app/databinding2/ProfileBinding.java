@@ -71,6 +71,15 @@ public class ProfileBinding extends ProfileBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setProfileModel((CabProfile) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setProfileModel(CabProfile ProfileModel) {
     this.mProfileModel = ProfileModel;
     synchronized(this) {
@@ -137,19 +146,19 @@ public class ProfileBinding extends ProfileBaseBinding {
         // With a null model, every read value stays null.
         if (profileModel != null) {
           // read profileModel.city
-          profileModelCity = profileModel.getCity();
+          profileModelCity = profileModel.getLastName();
           // read profileModel.profilePhone
-          profileModelProfilePhone = profileModel.getProfilePhone();
+          profileModelProfilePhone = profileModel.getUserMobile();
           // read profileModel.profileEmail
-          profileModelProfileEmail = profileModel.getProfileEmail();
+          profileModelProfileEmail = profileModel.getEmailId();
           // read profileModel.reportingManager
-          profileModelReportingManager = profileModel.getReportingManager();
+          profileModelReportingManager = profileModel.getFirstName();
           // read profileModel.role
-          profileModelRole = profileModel.getRole();
+          profileModelRole = profileModel.getCabType();
           // read profileModel.mobileNumber
-          profileModelMobileNumber = profileModel.getMobileNumber();
+          profileModelMobileNumber = profileModel.getCabRegistrationNumber();
           // read profileModel.profilePhoto
-          profileModelProfilePhoto = profileModel.getProfilePhoto();
+          profileModelProfilePhoto = profileModel.getUserPic();
         }
 
 

@@ -81,6 +81,15 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (9 == variableId) {
+      setTripDetailsModel((Trip) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setTripDetailsModel(Trip TripDetailsModel) {
     this.mTripDetailsModel = TripDetailsModel;
     synchronized(this) {
@@ -158,7 +167,7 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
           // read tripDetailsModel.driverNumber
           tripDetailsModelDaNumber = tripDetailsModel.getDriverNumber();
           // read tripDetailsModel.tripId
-          tripDetailsModelTripId = tripDetailsModel.getTripId();
+          tripDetailsModelTripId = tripDetailsModel.getTripIdValue();
           // read tripDetailsModel.timeLabel
           tripDetailsModelTimeLabel = tripDetailsModel.getTimeLabel();
         }

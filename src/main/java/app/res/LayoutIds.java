@@ -7,4 +7,8 @@ import com.mibeza.transportrider.R;
  */
 public final class LayoutIds {
     public static final int customalertdialog = R.layout.customalertdialog;
+    public static final int item_trip_employee_id = R.layout.item_trip_employee_id;
+    public static final int item_trip_employee_id_with_pic = R.layout.item_trip_employee_id_with_pic;
+    public static final int item_trip_pickup_location = R.layout.item_trip_pickup_location;
+    public static final int item_trip_pickup_location_old = R.layout.item_trip_pickup_location_old;
 }

@@ -17,8 +17,8 @@ import app.common.CircleTransformation;
 import app.common.SpacingItemDecoration;
 import app.booking.model.Rider;
 
-import com.squareup.picasso.t;
-import com.squareup.picasso.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Static helpers that the binding classes in this package call to push values into views. The
@@ -73,7 +73,7 @@ public final class BindingAdapters {
             isMale = true;
         }
         androidx.databinding.ObservableField<String> status2 = rider != null ? rider.getStatus() : null;
-        String statusValue = status2 != null ? status2.b() : null;
+        String statusValue = status2 != null ? status2.get() : null;
         int ic_female_profile_nostatus;
         // A null rider also lands here, with isMale still true, so it gets the male no-status
         // icon.
@@ -150,15 +150,15 @@ public final class BindingAdapters {
     public static final void loadProfileImage(ImageView imageView, String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
         if (str != null) {
-            x request = t.b().a(str);
-            request.b(RDrawable.ic_user_profile_default);
-            request.a(RDrawable.ic_user_profile_default);
+            RequestCreator request = Picasso.get().load(str);
+            request.placeholder(RDrawable.ic_user_profile_default);
+            request.error(RDrawable.ic_user_profile_default);
             Context context = imageView.getContext();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             // getDimensionPixelSize rounds the radius to whole pixels before the float conversion.
             float radius = context.getResources().getDimensionPixelSize(RDimen.navigation_profile_pic_radius);
-            request.a(new CircleTransformation(radius));
-            request.a(imageView);
+            request.transform(new CircleTransformation(radius));
+            request.into(imageView);
             return;
         }
         imageView.setImageResource(RDrawable.ic_user_profile_default);

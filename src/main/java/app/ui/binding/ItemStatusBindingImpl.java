@@ -15,17 +15,17 @@ import app.booking.model.Rider;
  * trigger refreshes.
  */
 public class ItemStatusBindingImpl extends ItemStatusBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ImageView mboundView1;
     private long mDirtyFlags;
 
     public ItemStatusBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -41,28 +41,34 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
         }
         if (changed != 0L) {
             BindingAdapters.setProfileIcon(this.mboundView1, rider);
-            androidx.databinding.p.a.a(this.title, employeeId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, employeeId);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone passes the mask of 3 in the rebind.
             this.mDirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is settable on this binding.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Every notification reports no change.
         return false;
     }
@@ -76,7 +82,7 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
         this.mboundView1 = imageView;
         imageView.setTag(null);
         this.title.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -15,7 +15,7 @@ public interface ProfileHandler {
 
     void setClickHandler(View.OnClickListener onClickListener);
 
-    void setRefreshListener(SwipeRefreshLayout.j_2 listener);
+    void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener);
 
     androidx.databinding.ObservableBoolean getPrimaryField();
 
@@ -27,5 +27,5 @@ public interface ProfileHandler {
 
     androidx.databinding.ObservableBoolean getFooterField();
 
-    SwipeRefreshLayout.j_2 getRefreshListener();
+    SwipeRefreshLayout.OnRefreshListener getRefreshListener();
 }

@@ -19,7 +19,7 @@ import app.booking.model.Rider;
  * user or full rebind. Status-driven colors update on every pending bit.
  */
 public class ProfileItemBindingImpl extends ProfileItemBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ImageView mboundView1;
     private final TextView mboundView2;
@@ -35,11 +35,11 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
     }
 
     public ProfileItemBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags;
@@ -73,8 +73,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
                 boolean showAvatar;
                 String code;
                 if (riderDetail != null) {
-                    showAvatar = riderDetail.isAvatarShown();
-                    code = riderDetail.getCode();
+                    showAvatar = riderDetail.isValidPickup();
+                    code = riderDetail.getGenderInitial();
                 } else {
                     code = null;
                     showAvatar = false;
@@ -102,8 +102,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
             androidx.databinding.ObservableField<String> statusField = rider != null ? rider.getStatus() : null;
             // The status field goes in with local id 0, the only id the override below routes to
             // onStatusChanged.
-            a(0, statusField);
-            status = statusField != null ? statusField.b() : null;
+            updateRegistration(0, statusField);
+            status = statusField != null ? statusField.get() : null;
         } else {
             status = null;
             employeeText = null;
@@ -112,7 +112,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         if ((dirtyFlags & 6L) != 0L) {
             this.avatar.setVisibility(avatarVisibility);
             BindingAdapters.setVisibility(this.badge, Boolean.valueOf(isMedicalCategoryYes));
-            androidx.databinding.p.a.a(this.label, employeeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, employeeText);
         }
         if ((dirtyFlags & 7L) != 0L) {
             // Runs on any of the three bits. A status change therefore recolors the dot, the
@@ -124,24 +124,33 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             return onStatusChanged((androidx.databinding.ObservableField) obj, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.user == variableId) {
+            setUser((Rider) variable);
+            return true;
         }
         return false;
     }
@@ -152,8 +161,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(BR.user);
-        super.i();
+        notifyPropertyChanged(BR.user);
+        super.requestRebind();
     }
 
     /**
@@ -188,7 +197,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         this.mboundView2 = textView;
         textView.setTag(null);
         this.label.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 }

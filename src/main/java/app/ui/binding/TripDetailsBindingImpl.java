@@ -13,17 +13,17 @@ import app.booking.model.LocationDetail;
 import app.booking.model.TripBooking;
 
 public class TripDetailsBindingImpl extends TripDetailsBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final View mboundView2;
 
     public TripDetailsBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -32,7 +32,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         TripBooking tripBooking = this.booking;
         int value = 0;
         String statusText = null;
-        // The mask of 10 covers bit 2 from setBooking and bit 8 from h().
+        // The mask of 10 covers bit 2 from setBooking and bit 8 from invalidateAll().
         long bookingChanged = dirtyFlags & 10L;
         String title;
         String pickup;
@@ -43,13 +43,13 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             LocationDetail locationDetail;
             kotlin.Pair<String, Integer> statusPair;
             if (tripBooking != null) {
-                title = tripBooking.getTitle();
+                title = tripBooking.getAddress();
                 // value holds the stop number first and is later reused for the resolved status
                 // color. The stop text must be built before value is overwritten.
-                value = tripBooking.getStopNumber();
-                pickup = tripBooking.getPickupLocation();
-                locationDetail = tripBooking.getLocationDetail();
-                statusPair = tripBooking.getStatusWithColor();
+                value = tripBooking.getPosition();
+                pickup = tripBooking.getPickupPoint();
+                locationDetail = tripBooking.getArrivalLocation();
+                statusPair = tripBooking.getStatusBadge();
             } else {
                 title = null;
                 pickup = null;
@@ -59,11 +59,11 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             // With a stop label S and stop number 3 this gives "S 3", and a trailing space is
             // added below. A null booking leaves the number at 0, giving "S 0".
             String stop = this.dropText.getResources().getString(RString.stop) + " " + value;
-            String pickupTime = locationDetail != null ? locationDetail.getPickupTime() : null;
+            String pickupTime = locationDetail != null ? locationDetail.getStreet() : null;
             Integer colorRes;
             if (statusPair != null) {
-                statusText = statusPair.a();
-                colorRes = statusPair.b();
+                statusText = statusPair.getFirst();
+                colorRes = statusPair.getSecond();
             } else {
                 colorRes = null;
             }
@@ -72,8 +72,8 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             // "P-null".
             pickupTimeText = this.fareText.getResources().getString(RString.pickup_time) + "-" + pickupTime;
             statusLabel = " " + statusText;
-            int colorId = ViewDataBinding.a(colorRes);
-            value = androidx.core.content.ContextCompat.a(d().getContext(), colorId);
+            int colorId = ViewDataBinding.safeUnbox(colorRes);
+            value = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorId);
         } else {
             title = null;
             pickup = null;
@@ -84,13 +84,13 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         if (bookingChanged != 0L) {
             // This view shows only when the booking has a status pair with non-null text.
             BindingAdapters.setVisibilityIfPresent(this.mboundView2, statusText);
-            androidx.databinding.p.a.a(this.titleText, title);
-            androidx.databinding.p.a.a(this.pickupText, pickup);
-            androidx.databinding.p.a.a(this.dropText, stopText);
-            androidx.databinding.p.a.a(this.timeText, statusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupText, pickup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dropText, stopText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, statusLabel);
             // The color is set after the text, and both change only on a booking or full rebind.
             this.timeText.setTextColor(value);
-            androidx.databinding.p.a.a(this.fareText, pickupTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fareText, pickupTimeText);
         }
     }
 
@@ -99,19 +99,28 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone passes the mask of 10.
             this.mDirtyFlags = 8L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.booking == variableId) {
+            setBooking((TripBooking) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -121,8 +130,8 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(BR.booking);
-        super.i();
+        notifyPropertyChanged(BR.booking);
+        super.requestRebind();
     }
 
     @Override
@@ -130,7 +139,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -149,7 +158,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
         this.dropText.setTag(null);
         this.timeText.setTag(null);
         this.fareText.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 }

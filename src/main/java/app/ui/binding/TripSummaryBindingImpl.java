@@ -16,17 +16,17 @@ import app.booking.model.TripBooking;
  * timeText keeps whatever color it already has.
  */
 public class TripSummaryBindingImpl extends TripSummaryBinding {
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final View mboundView2;
 
     public TripSummaryBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -35,7 +35,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
         int stopNumber = 0;
         TripBooking tripBooking = this.booking;
         String statusText = null;
-        // The mask of 10 covers bit 2 and bit 8. h() sets 8, so a full rebind passes it.
+        // The mask of 10 covers bit 2 and bit 8. invalidateAll() sets 8, so a full rebind passes it.
         long bookingChanged = dirtyFlags & 10L;
         String title;
         String pickup;
@@ -46,11 +46,11 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
             LocationDetail locationDetail;
             kotlin.Pair<String, Integer> statusPair;
             if (tripBooking != null) {
-                title = tripBooking.getTitle();
-                stopNumber = tripBooking.getStopNumber();
-                pickup = tripBooking.getPickupLocation();
-                locationDetail = tripBooking.getLocationDetail();
-                statusPair = tripBooking.getStatusWithColor();
+                title = tripBooking.getAddress();
+                stopNumber = tripBooking.getPosition();
+                pickup = tripBooking.getPickupPoint();
+                locationDetail = tripBooking.getArrivalLocation();
+                statusPair = tripBooking.getStatusBadge();
             } else {
                 title = null;
                 pickup = null;
@@ -60,9 +60,9 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
             // A null booking leaves stopNumber at 0. With a stop label S and number 3 the text
             // becomes "S 3 " after the trailing space below.
             String stop = this.dropText.getResources().getString(RString.stop) + " " + stopNumber;
-            String pickupTime = locationDetail != null ? locationDetail.getPickupTime() : null;
+            String pickupTime = locationDetail != null ? locationDetail.getStreet() : null;
             if (statusPair != null) {
-                statusText = statusPair.a();
+                statusText = statusPair.getFirst();
             }
             stopText = stop + " ";
             // A missing location detail or pickup time puts the literal null after the dash.
@@ -79,32 +79,38 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
         if (bookingChanged != 0L) {
             // This view shows only when there is non-null status text.
             BindingAdapters.setVisibilityIfPresent(this.mboundView2, statusText);
-            androidx.databinding.p.a.a(this.titleText, title);
-            androidx.databinding.p.a.a(this.pickupText, pickup);
-            androidx.databinding.p.a.a(this.dropText, stopText);
-            androidx.databinding.p.a.a(this.timeText, statusLabel);
-            androidx.databinding.p.a.a(this.fareText, pickupTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupText, pickup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dropText, stopText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, statusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fareText, pickupTimeText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone passes the mask of 10.
             this.mDirtyFlags = 8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable is settable on this binding.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -123,7 +129,7 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
         this.dropText.setTag(null);
         this.timeText.setTag(null);
         this.fareText.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 }

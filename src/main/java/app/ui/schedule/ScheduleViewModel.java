@@ -42,7 +42,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     public void expandSheet() {
         // Codes written to the shared holder: zoomToBounds 0, showDropMarker 1, showCab 2,
         // stopTracking 3, expandSheet 4, startTracking 5, clearMarkers 6, hideBottomSheet 7.
-        stateLive.a(4);
+        stateLive.setValue(4);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
 
     @Override
     public void showCab() {
-        stateLive.a(2);
+        stateLive.setValue(2);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
 
     @Override
     public void refreshMap() {
-        // This value comes from AppConstants at call time, so it can match one of the fixed codes
-        // 0 to 7.
-        stateLive.a(AppConstants.accessor.getStatusInternalError());
+        // This value is the server-error code from AppConstants; the activity ends loading on it
+        // as on 0.
+        stateLive.setValue(AppConstants.accessor.getStatusInternalError());
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
 
     @Override
     public void stopTracking() {
-        stateLive.a(3);
+        stateLive.setValue(3);
     }
 
     @Override
     public void clearMarkers() {
-        stateLive.a(6);
+        stateLive.setValue(6);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     public void collapseSheet() {
         // collapseSheet writes the holder returned by isRideStarted, not the integer holder, so it
         // does not replace the last command code.
-        savingLive.a(true);
+        savingLive.setValue(true);
     }
 
     @Override
@@ -101,21 +101,21 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
 
     @Override
     public void zoomToBounds() {
-        stateLive.a(0);
+        stateLive.setValue(0);
     }
 
     @Override
     public void showDropMarker() {
-        stateLive.a(1);
+        stateLive.setValue(1);
     }
 
     @Override
     public void hideBottomSheet() {
-        stateLive.a(7);
+        stateLive.setValue(7);
     }
 
     @Override
     public void startTracking() {
-        stateLive.a(5);
+        stateLive.setValue(5);
     }
 }

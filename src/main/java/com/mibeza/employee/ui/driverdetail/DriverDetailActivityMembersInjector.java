@@ -7,19 +7,24 @@ import app.map.MapView;
 import app.session.SessionPrefs;
 
 public final class DriverDetailActivityMembersInjector
-    implements MembersInjector<DriverDetailActivity> {
+    implements MembersInjector<DriverProfileActivity> {
   /**
    * Each setter writes one field directly, so these fields cannot be private.
    */
-  public static void injectMapView(DriverDetailActivity instance, MapView mapView) {
+  public static void injectMapView(DriverProfileActivity instance, MapView mapView) {
     instance.mapView = mapView;
   }
 
-  public static void injectMapPresenter(DriverDetailActivity instance, MapPresenter mapPresenter) {
+  public static void injectMapPresenter(DriverProfileActivity instance, MapPresenter mapPresenter) {
     instance.mapPresenter = mapPresenter;
   }
 
-  public static void injectSessionPrefs(DriverDetailActivity instance, SessionPrefs prefs) {
+  public static void injectSessionPrefs(DriverProfileActivity instance, SessionPrefs prefs) {
     instance.sessionPrefs = prefs;
+  }
+
+  @Override
+  public void injectMembers(DriverProfileActivity instance) {
+    // Members are set through the static inject methods.
   }
 }

@@ -17,13 +17,18 @@ class DriverProfileActivity : BaseActivity() {
 
     private var binding: ProfileBaseBinding? = null
     private var driverUser: CabProfile? = null
+
+    // Set through DriverDetailActivityMembersInjector.
+    lateinit var mapView: app.map.MapView
+    lateinit var mapPresenter: app.map.MapPresenter
+    lateinit var sessionPrefs: app.session.SessionPrefs
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_driver_profile)
         // The "driverDetail" extra must hold a CabProfile, or this cast throws; start() writes it
         // under the same key.
         driverUser = intent.getSerializableExtra("driverDetail") as CabProfile
-        binding?.profileModel = (intent.getSerializableExtra("driverDetail") as CabProfile)
+        binding?.setProfileModel(intent.getSerializableExtra("driverDetail") as CabProfile)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         title = getString(R.string.driver_details)
@@ -47,7 +52,7 @@ class DriverProfileActivity : BaseActivity() {
     }
 
     fun onMessageClick(view: View) {
-        (driverUser as? UserProfile)?.userMobile?.let { sendMessage(it) }
+        (driverUser as? UserProfile)?.userMobile?.let { sendSms(it) }
     }
 
     companion object {

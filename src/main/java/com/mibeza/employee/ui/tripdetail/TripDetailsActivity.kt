@@ -23,9 +23,9 @@ import app.ui.binding.ProfileHandler
 import app.booking.model.Rider
 import app.booking.model.Trip
 import app.booking.model.UserProfile
-import app.transport.core.ui.showAlertDialog
+import app.booking.model.ValueHolder
 import app.common.AppConstants
-import app.transport.core.util.events.EventBusHolder
+import app.common.bus.EventBusHolder
 import app.ui.dialog.CustomAlertDialog
 import app.databinding2.EmployeeSelectionBaseBinding
 import app.map.MapPresenter
@@ -101,7 +101,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     override fun onBackPressed() {
-        if(adapter.isSelectionActive) {
+        if(adapter.selectionActive) {
            clearSelection()
             tripDetailsEmployeeCheckinAbsentControls.hideWithReveal()
             return
@@ -121,20 +121,20 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
         title = getString(R.string.title_activity_trip_details)
 
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        checkLocationPermission(true)
+        startLocationUpdates(true)
 
         // Injection must come before observeViewModelAction and attach, because both touch the
         // lateinit presenter and view fields.
-        appComponent.inject(this)
+        getAppComponent().inject(this)
         // Observers are registered before loadTrip so the first fetch result is not missed; this
         // call also builds cabAnimator, which needs rvList from bindViews.
         observeViewModelAction()
         viewModel.attach(databindingModel)
 
-        databindingActivity.screenModel = listBinding
+        databindingActivity.setScreenModel(listBinding)
 
 
         tripId = intent.getStringExtra("tripId")
@@ -146,17 +146,17 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         if (trip != null) {
             // A trip passed as an extra replaces any "tripId" extra, so loadTrip always fetches
             // the trip that was handed in.
-            this.tripId = trip!!.tripId
+            this.tripId = trip!!.tripIdValue
 
             // Publishing the trip here fires the selectedTrip observer registered earlier in
             // observeViewModelAction, so the screen draws from the passed trip before the fetch
             // returns.
-            databindingModel.selectedTrip.a(trip)
+            databindingModel.selectedTrip.value = trip
         }
 
         loadTrip()
 
-        databindingActivity.slideCallback = this
+        databindingActivity.setSlideCallback(this)
 
         //click listeners
         listBinding.setClickHandler(View.OnClickListener { loadTrip() })
@@ -181,14 +181,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
 
     private fun attachStatusListenerAction() {
-        val disposable = EventBusHolder.RxBus.listen(UserProfile::class.java)
-                .subscribeOn(Schedulers.c())
+        val disposable = EventBusHolder.observe(ValueHolder::class.java)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { q ->
                     val s = q.value
                     // This comparison's result is discarded, so every UserProfile event on the bus
                     // reloads the trip, whatever its value.
-                    s == trip?.tripId
+                    s == trip?.tripIdValue
                     loadTrip()
                 }
         addDisposable(disposable)
@@ -216,11 +216,11 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                     confirmAction(msg) {
                         // The SOS report is sent only with location permission, GPS on and a known
                         // position; without a fix the user is asked to retry instead.
-                        if (checkLocationPermission(true) && isGpsEnabled) {
+                        if (startLocationUpdates(true) && isGpsEnabled) {
                             if (currentLatLng == null) {
                                 showAlertDialog("GPS location not found, please try again.")
                             } else {
-                                viewModel.showTripInfo(trip!!, session?.userId!!, "Emergency", currentLatLng!!)
+                                viewModel.showTripInfo(trip!!, getSession()?.userId!!, "Emergency", currentLatLng!!)
                             }
                         }
                     }
@@ -277,12 +277,12 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     fun hideLoading() {
         listBinding.primaryField?.set(false)
-        listBinding.secondaryField?.set(false)
+        listBinding.footerField?.set(false)
         hideProgressDialog()
     }
 
     fun loadTrip() {
-        tripId?.let { viewModel.fetchTrip(it) }
+        tripId?.let { viewModel.showMessage(it) }
     }
 
     fun refreshScreen() {
@@ -295,7 +295,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         // spinner stays and the cab frame stays visible. Otherwise the secondary indicator shows
         // and the cab frame is hidden until state 0 shows it again.
         if (!listBinding.primaryField?.get()!!) {
-            listBinding.secondaryField?.set(true)
+            listBinding.footerField?.set(true)
             findViewById<FrameLayout>(R.id.flCabContainer)?.visibility = View.GONE
         } else {
             listBinding.primaryField?.set(true)
@@ -310,14 +310,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     private fun markAbsent() {
         // During multi-selection the per-rider spinner is skipped, since the status change applies
         // to the adapter's selected items.
-        if (!adapter.isSelectionActive) {
+        if (!adapter.selectionActive) {
             selectedRider?.loading?.set(true)
         }
         changeStatus(AppConstants.accessor.rejectedDriverStatus)
     }
 
     private fun markCheckedOut() {
-        if (!adapter.isSelectionActive) {
+        if (!adapter.selectionActive) {
             selectedRider?.loading?.set(true)
         }
         changeStatus(AppConstants.accessor.checkedOutStatus)
@@ -329,26 +329,26 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
             // A new callback is added each time a trip is emitted, so a trip object emitted again
             // gets a second callback.
-            this.trip?.acceptedObservable?.a(object : Observable.OnPropertyChangedCallback() {
+            this.trip?.acceptedObservable?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     this@TripDetailsActivity.trip?.acceptedObservable?.let {
                         it.get()
                         // Selection is allowed only when the trip is in the assigned status and
                         // canSelect is true; canSelect is never set to true here.
-                        adapter.isSelectionEnabled = hasSelectableState
+                        adapter.selectionEnabled = hasSelectableState
                     }
 
                     // Any change to the accepted flag ends an active multi-selection.
-                    adapter.isSelectionActive = false
+                    adapter.selectionActive = false
                     adapter.notifyDataSetChanged()
                 }
             })
 
-            this.trip?.tripStatus?.a(object : Observable.OnPropertyChangedCallback() {
+            this.trip?.tripAcceptanceStatus?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Completion reaches resetScreen, which sets the status to completed again;
                     // the callback sees an unchanged value, which keeps this from looping.
-                    if (this@TripDetailsActivity.trip?.tripStatus?.get() == AppConstants.accessor.tripCompletedStatus) {
+                    if (this@TripDetailsActivity.trip?.tripAcceptanceStatus?.get() == AppConstants.accessor.tripCompletedStatus) {
                         resetScreen()
                     }
                 }
@@ -363,7 +363,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                         // The break leaves only the inner loop, so when the user appears at
                         // several locations the last match wins. If no rider matches,
                         // selectedRider keeps its earlier value.
-                        if (rider.employeeId == session?.userId!!) {
+                        if (rider.employeeId == getSession()?.userId!!) {
                             selectedRider = rider
                             break
                         }
@@ -376,7 +376,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         })
 
         databindingModel.isLoading?.observe(this, Observer<Boolean> { b ->
-            b?.let { listBinding.ensureLoading().set(it) }
+            b?.let { listBinding.headerField.set(it) }
         })
 
         databindingModel.markerList.observe(this, Observer<ArrayList<Any>> {
@@ -387,7 +387,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         })
 
         // Codes from the presenter: 1 loading, 2 starting trip, 3 ending trip, 4 changing status,
-        // 7 SOS sent, 0 done. Any other value is ignored.
+        // 7 SOS sent, 0 or the server-error code done. Any other value is ignored.
         databindingModel.etaMinutes.observe(this, Observer<Int> { minutes ->
             when (minutes) {
                 1 -> showLoading()
@@ -398,7 +398,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
                 3 -> showTripProgress()
 
-                0 -> {
+                0, AppConstants.accessor.statusInternalError -> {
                     //Show cab frame
                     findViewById<FrameLayout>(R.id.flCabContainer)?.visibility = View.VISIBLE
 
@@ -407,7 +407,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                     hideLoading()
 
                     // Only on completion (0) is the refreshed trip broadcast on the bus.
-                    this.trip?.let { EventBusHolder.RxBus.post(it) }
+                    this.trip?.let { EventBusHolder.post(it) }
                 }
 
                 4 -> showStatusProgress()
@@ -419,10 +419,10 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 showNoTrips()
             }
         })
-        databindingModel.selectionCleared.observe(this, Observer<Boolean> { b ->
+        databindingModel.isExpanded.observe(this, Observer<Boolean> { b ->
             if (b == true) {
                 tripDetailsEmployeeCheckinAbsentControls.hideWithReveal()
-                adapter.isSelectionActive = false
+                adapter.selectionActive = false
                 adapter.notifyDataSetChanged()
             }
         })
@@ -450,7 +450,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             AppConstants.accessor.checkedInStatus -> {
                 msg = getString(R.string.checkin_trip_confirmation)
                 action = {
-                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
@@ -463,14 +463,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 }
                 msg = getString(R.string.checkout_trip_confirmation)
                 action = {
-                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
             AppConstants.accessor.rejectedDriverStatus -> {
                 msg = getString(R.string.cancel_trip_confirmation)
                 action = {
-                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
@@ -483,12 +483,12 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     private fun confirmAction(msg: String, action: () -> Unit) {
         showAlertDialog(msg,
-                positiveClick = View.OnClickListener { action() },
-                negativeText = getString(R.string.cancel))
+                positiveClickListener = View.OnClickListener { action() },
+                negativeButtonText = getString(R.string.cancel))
     }
 
     private fun clearSelection() {
-        adapter.isSelectionActive = false
+        adapter.selectionActive = false
 
         // Resets the selection count and clears every rider's spinner, so leaving selection leaves
         // no rider stuck loading.
@@ -504,7 +504,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     val hasSelectableState: Boolean
         get() {
-            return trip?.tripStatus?.get() == AppConstants.accessor.assignedTripStatus && canSelect
+            return trip?.tripAcceptanceStatus?.get() == AppConstants.accessor.assignedTripStatus && canSelect
         }
 
     fun resetScreen() {
@@ -512,9 +512,9 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         slideButton?.reset()
 
         //set the trip status
-        trip?.tripStatus?.set(AppConstants.accessor.tripCompletedStatus)
+        trip?.tripAcceptanceStatus?.set(AppConstants.accessor.tripCompletedStatus)
 
-        adapter.isSelectionEnabled = hasSelectableState
+        adapter.selectionEnabled = hasSelectableState
 
         adapter.notifyDataSetChanged()
 
@@ -523,7 +523,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     private fun updateButtons() {
-        val currentStatus = trip?.tripStatus?.get()
+        val currentStatus = trip?.tripAcceptanceStatus?.get()
 
         // An emergency status hides the slide button before any trip-type check.
         if ("Emergency".equals(currentStatus, ignoreCase = true)) {
@@ -532,7 +532,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
 
         // Hide the slide button for the trip states in which it is not used
-        val isSharedRide = trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
+        val isSharedRide = trip?.tripType2?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
 
         if (isSharedRide) {
             if (currentStatus != AppConstants.accessor.driverAssignedStatus &&
@@ -546,7 +546,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 slideButton?.visibility = View.GONE
                 return
             }
-        } else if (trip?.tripType?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
+        } else if (trip?.tripType2?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
                 currentStatus != AppConstants.accessor.driverAssignedStatus &&
                 currentStatus != AppConstants.accessor.driverAcceptedStatus &&
                 currentStatus != AppConstants.accessor.driverArrivedStatus &&
@@ -596,8 +596,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                         currentStatus == AppConstants.accessor.driverAcceptedStatus ||
                         currentStatus == AppConstants.accessor.driverArrivedStatus ||
                         currentStatus == AppConstants.accessor.tripStartedStatus) &&
-                trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
-            slideButton?.setButtonState(SlideButton.ButtonState.StartedState)
+                trip?.tripType2?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
+            slideButton?.buttonState = SlideButton.ButtonState.StartedState
             slideButton?.enableSlide()
         } else {
             slideButton?.disableSlide()
@@ -635,8 +635,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
     }
 
-    override fun selectAbsent() {
-        if(checkLocationPermission(true) && isGpsEnabled) {
+    override fun onSlideComplete() {
+        if(startLocationUpdates(true) && isGpsEnabled) {
             when (currentLatLng) {
                 null -> showAlertDialog("GPS location not found, please try again.")
 
@@ -658,12 +658,12 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
     }
 
-    override fun hideSelectionControls() {
+    override fun onSelectionCleared() {
         tripDetailsEmployeeCheckinAbsentControls.hideWithReveal()
     }
 
-    override fun selectCheckIn() {
-        if(checkLocationPermission(true) && isGpsEnabled) {
+    override fun onSlideStart() {
+        if(startLocationUpdates(true) && isGpsEnabled) {
             when (currentLatLng) {
                 null -> showAlertDialog("GPS location not found, please try again.")
 
@@ -678,14 +678,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                             alertSettingsDialog.setNegativeButton(getString(android.R.string.no), View.OnClickListener { })
                             alertSettingsDialog.setPositiveButton(getString(android.R.string.yes), View.OnClickListener {
                                 //show progress
-                                if(!adapter.isSelectionActive) {
+                                if(!adapter.selectionActive) {
                                     selectedRider?.loading?.set(true)
                                 }
 
                                 // The request is sent only for a trip with an id, and the rider id
-                                // comes from employeeCode, not userId.
-                                if (trip?.tripId != null) {
-                                    viewModel.showTripInfo(trip!!, session?.employeeCode!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
+                                // comes from employeeId, not userId.
+                                if (trip?.tripIdValue != null) {
+                                    viewModel.showTripInfo(trip!!, getSession()?.employeeId!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
                                 }
                             })
 
@@ -701,9 +701,9 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     private fun setupAdapter() {
         // Built before any trip is loaded from the extras, so the trip type may be null here.
-        adapter = TripDetailsAdapter(this, trip?.tripType, null, this)
+        adapter = TripDetailsAdapter(this, trip?.tripType2, null, this)
 
-        adapter.isSelectionEnabled = hasSelectableState
+        adapter.selectionEnabled = hasSelectableState
 
         setupRecycler()
 
@@ -727,9 +727,9 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     private fun refreshAll() {
-        val routeEnabled = trip?.routeEnabled
+        val routeEnabled = trip?.acceptanceStatusFlag
 
-        trip?.riders?.let { viewModel.updateMap(trip!!, it.tripLocations, routeEnabled) }
+        trip?.riders?.let { viewModel.updateTripStatus(trip!!, it.tripLocations, routeEnabled) }
 
         // Copies the display status into a shared global that other screens can read.
         AppConstants.accessor.tripStatusDisplay = trip!!.tripStatusDisplay
@@ -737,7 +737,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         trip?.syncTripPoints()
 
         //refresh the trip data
-        databindingActivity.tripDetailsModel = trip
+        databindingActivity.setTripDetailsModel(trip)
 
         //refresh route
         updateDecoration()
@@ -768,7 +768,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         sosMenuItem!!.setVisible(shouldShow)
     }
 
-    override fun row() {
+    override fun onSelectionChanged() {
         // The reveal runs only when the controls are hidden, so repeated selection changes do not
         // replay it.
         if (actionContainer?.visibility == View.GONE) {

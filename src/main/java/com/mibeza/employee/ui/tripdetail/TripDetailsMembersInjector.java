@@ -21,14 +21,14 @@ public final class TripDetailsMembersInjector implements MembersInjector<TripDet
    * assigned.
    */
   public static void injectTracker(TripDetailsActivity instance, ProfileHandler tracker) {
-    instance.profileHandler = tracker;
+    instance.listBinding = tracker;
   }
 
   public static void injectRouter(TripDetailsActivity instance, MapPresenter router) {
-    instance.mapPresenter = router;
+    instance.viewModel = router;
   }
 
   public static void injectPresenter(TripDetailsActivity instance, MapView presenter) {
-    instance.mapView = presenter;
+    instance.databindingModel = presenter;
   }
 }

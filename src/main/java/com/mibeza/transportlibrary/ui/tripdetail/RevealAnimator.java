@@ -24,7 +24,7 @@ public final class RevealAnimator {
         if (Build.VERSION.SDK_INT >= 16) {
             // reveal(view, centerX, centerY, startRadius, endRadius), centred on the toolbar's left edge
 
-            Animator animator = g.a.a.b.a(this.actionContainer, 0, (this.toolbar.getTop() + this.toolbar.getBottom()) / 2, (float)Math.hypot(Math.max(0, this.toolbar.getWidth() - 0), Math.max(((this.toolbar.getTop() + this.toolbar.getBottom()) / 2), this.toolbar.getHeight() - ((this.toolbar.getTop() + this.toolbar.getBottom()) / 2))), 0.0F);
+            Animator animator = android.view.ViewAnimationUtils.createCircularReveal(this.actionContainer, 0, (this.toolbar.getTop() + this.toolbar.getBottom()) / 2, (float)Math.hypot(Math.max(0, this.toolbar.getWidth() - 0), Math.max(((this.toolbar.getTop() + this.toolbar.getBottom()) / 2), this.toolbar.getHeight() - ((this.toolbar.getTop() + this.toolbar.getBottom()) / 2))), 0.0F);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(500L);
             animator.addListener(new Animator.AnimatorListener() {
@@ -72,7 +72,7 @@ public final class RevealAnimator {
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
-            Animator animator = g.a.a.b.a(this.actionContainer, 0, (this.toolbar.getTop() + this.toolbar.getBottom()) / 2, 0.0F, (float)Math.hypot(Math.max(0, this.toolbar.getWidth() - 0), Math.max(((this.toolbar.getTop() + this.toolbar.getBottom()) / 2), this.toolbar.getHeight() - ((this.toolbar.getTop() + this.toolbar.getBottom()) / 2))));
+            Animator animator = android.view.ViewAnimationUtils.createCircularReveal(this.actionContainer, 0, (this.toolbar.getTop() + this.toolbar.getBottom()) / 2, 0.0F, (float)Math.hypot(Math.max(0, this.toolbar.getWidth() - 0), Math.max(((this.toolbar.getTop() + this.toolbar.getBottom()) / 2), this.toolbar.getHeight() - ((this.toolbar.getTop() + this.toolbar.getBottom()) / 2))));
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(500L);
             animator.start();

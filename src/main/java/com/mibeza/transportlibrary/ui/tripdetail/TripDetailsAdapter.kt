@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding
 import app.res.AppColors
 import app.res.LayoutIds
 import app.common.AppConstants
-import com.transport.library.core.BaseActivity
+import com.mibeza.employee.core.BaseActivity
 import app.ui.binding.ItemStatusBinding
-import com.transport.library.databinding.ItemTripEmployeeIdBinding
-import com.transport.library.databinding.ItemTripPickupLocationBinding
+import app.ui.binding.ProfileItemBinding as ItemTripEmployeeIdBinding
+import app.ui.binding.TripDetailsBinding as ItemTripPickupLocationBinding
 import app.booking.model.KeyValueEntry
 import app.booking.model.Rider
 import app.booking.model.TripBooking
@@ -55,21 +55,21 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
     }
 
     private fun bindEmployeeIdSelectable(holder: ItemTripEmployeeIdBinding, position: Int, user: Rider) {
-        holder.user = user
+        holder.setUser(user)
 
         if (selectionEnabled) {
-            holder.customCard?.setOnLongClickListener {
+            holder.container?.setOnLongClickListener {
                 // A rider with a non-null status can only be toggled while that status equals the
                 // selectable status; a rider with no status can always be toggled.
-                if (user.bookingStatus != null && user.bookingStatus?.get() != AppConstants.accessor.selectableStatus()) {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
                     return@setOnLongClickListener true
                 }
                 // The long press starts selection mode, and the card state is set again below from
                 // the toggled flag.
-                holder.customCard.isSelected = true
+                holder.container.isSelected = true
                 selectionActive = true
-                user.selected.a(!user.selected.b())
-                if (user.selected.b()) {
+                user.isSelected = !user.isSelected
+                if (user.isSelected) {
                     selectedCount++
                 } else {
                     selectedCount--
@@ -80,19 +80,19 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
                     selectionActive = false
                     tripInteractor.onSelectionCleared()
                 }
-                holder.customCard?.isSelected = user.selected.b()
+                holder.container?.isSelected = user.isSelected
                 tripInteractor.onSelectionChanged()
                 true
             }
-            holder.customCard?.setOnClickListener {
-                if (user.bookingStatus != null && user.bookingStatus?.get() != AppConstants.accessor.selectableStatus()) {
+            holder.container?.setOnClickListener {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
                     return@setOnClickListener
                 }
                 // Plain taps only toggle a rider once a long press has started selection mode.
                 if (selectionActive) {
-                    user.selected.a(!user.selected.b())
-                    holder.customCard?.isSelected = user.selected.b()
-                    if (user.selected.b()) {
+                    user.isSelected = !user.isSelected
+                    holder.container?.isSelected = user.isSelected
+                    if (user.isSelected) {
                         selectedCount++
                     } else {
                         selectedCount--
@@ -104,11 +104,11 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
                     tripInteractor.onSelectionChanged()
                 }
             }
-            holder.customCard?.isSelected = user.selected.b()
+            holder.container?.isSelected = user.isSelected
         }
 
         // The context must be a BaseActivity, or this cast throws when the call icon is tapped.
-        holder.ivCall.setOnClickListener {
+        holder.avatar.setOnClickListener {
             (context as BaseActivity).dialNumber(user.riderDetail?.userMobile)
         }
     }
@@ -119,24 +119,24 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
         if (position == 0) {
             user.statusBadge = AppConstants.accessor.pickupStatusBadge()
         }
-        holder.booking = user
-        holder.pickupLabel = pickupProvider?.key
+        holder.setBooking(user)
+        holder.setPickupLabel(pickupProvider?.key)
         // The row position is passed through as elapsedMinutes.
-        holder.elapsedMinutes=position
+        holder.setElapsedMinutes(position)
 
     }
 
     private fun bindEmployeeIdCallVisible(holder: ItemTripEmployeeIdBinding, position: Int, user: Rider) {
-        holder.user = user
+        holder.setUser(user)
         if (selectionEnabled) {
-            holder.customCard?.setOnLongClickListener {
-                if (user.bookingStatus != null && user.bookingStatus?.get() != AppConstants.accessor.selectableStatus()) {
+            holder.container?.setOnLongClickListener {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
                     return@setOnLongClickListener true
                 }
-                holder.customCard.isSelected = true
+                holder.container.isSelected = true
                 selectionActive = true
-                user.selected.a(!user.selected.b())
-                if (user.selected.b()) {
+                user.isSelected = !user.isSelected
+                if (user.isSelected) {
                     selectedCount++
                 } else {
                     selectedCount--
@@ -145,18 +145,18 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
                     selectionActive = false
                     tripInteractor.onSelectionCleared()
                 }
-                holder.customCard?.isSelected = user.selected.b()
+                holder.container?.isSelected = user.isSelected
                 tripInteractor.onSelectionChanged()
                 true
             }
-            holder.customCard?.setOnClickListener {
-                if (user.bookingStatus != null && user.bookingStatus?.get() != AppConstants.accessor.selectableStatus()) {
+            holder.container?.setOnClickListener {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
                     return@setOnClickListener
                 }
                 if (selectionActive) {
-                    user.selected.a(!user.selected.b())
-                    holder.customCard?.isSelected = user.selected.b()
-                    if (user.selected.b()) {
+                    user.isSelected = !user.isSelected
+                    holder.container?.isSelected = user.isSelected
+                    if (user.isSelected) {
                         selectedCount++
                     } else {
                         selectedCount--
@@ -168,13 +168,13 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
                     tripInteractor.onSelectionChanged()
                 }
             }
-            holder.customCard?.isSelected = user.selected.b()
+            holder.container?.isSelected = user.isSelected
         }
 
         // The call icon is only visible in the package named here; on other packages it is hidden.
-        holder.ivCall.visibility = if (AppConstants.accessor.appPackageName() == "com.mibeza.transportdriver") View.VISIBLE else View.GONE
+        holder.avatar.visibility = if (AppConstants.accessor.appPackageName() == "com.mibeza.transportdriver") View.VISIBLE else View.GONE
 
-        holder.ivCall.setOnClickListener {
+        holder.avatar.setOnClickListener {
             (context as BaseActivity).dialNumber(user.riderDetail?.userMobile)
         }
 

@@ -118,17 +118,17 @@ class TripDetailsStripView : View {
             var lastVisibleItem = 0
             if (it.getLayoutManager() is LinearLayoutManager) {
                 firstVisibleItem =
-                    (rvList!!.getLayoutManager() as LinearLayoutManager).G().toInt()
+                    (rvList!!.getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition().toInt()
                 // The +1 makes lastVisibleItem exclusive, so the loop below covers the visible
                 // range inclusively.
                 lastVisibleItem =
-                    (rvList!!.getLayoutManager() as LinearLayoutManager).H().toInt() + 1
+                    (rvList!!.getLayoutManager() as LinearLayoutManager).findLastVisibleItemPosition().toInt() + 1
             }
             if (rvList?.layoutManager is GridLayoutManager) {
                 firstVisibleItem =
-                    (rvList!!.layoutManager as GridLayoutManager).G().toInt()
+                    (rvList!!.layoutManager as GridLayoutManager).findFirstVisibleItemPosition().toInt()
                 lastVisibleItem =
-                    (rvList!!.layoutManager as LinearLayoutManager).H().toInt() + 1
+                    (rvList!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition().toInt() + 1
             }
             // A negative first position means the list has no laid-out rows yet.
             if(firstVisibleItem<0)
@@ -171,7 +171,7 @@ class TripDetailsStripView : View {
                     else false
                     drawUntilIndex = visibleItemIndex
                 }
-                val currentRow = rvList?.layoutManager?.c(visibleItemIndex)
+                val currentRow = rvList?.layoutManager?.findViewByPosition(visibleItemIndex)
                 val isFirstItem = visibleItemIndex == 0
 
                 // Rows whose view is not attached yet are skipped, which leaves a gap until the

@@ -63,15 +63,15 @@ class SlideButton : FrameLayout, View.OnTouchListener {
      * 0.5.
      */
     private fun animateSlide(x: Int, button: View?) {
-        val anim = SpringAnimation(button, DynamicAnimation.r)
+        val anim = SpringAnimation(button, DynamicAnimation.X)
         val stiffness = SpringForce()
-        anim.a(stiffness)
+        anim.setSpring(stiffness)
         val finalCenterX = centerX.toFloat()
         var centerX = finalCenterX - button!!.width / 2
-        stiffness.b(centerX)
-        stiffness.c(200f)
-        stiffness.a(0.5f)
-        anim.b(centerX)
+        stiffness.setFinalPosition(centerX)
+        stiffness.setStiffness(200f)
+        stiffness.setDampingRatio(0.5f)
+        anim.animateToFinalPosition(centerX)
     }
 
     /**
@@ -257,6 +257,22 @@ class SlideButton : FrameLayout, View.OnTouchListener {
         rightLocked = false
         rightTextView?.setTextColor(ContextCompat.getColor(context, R.color.text_black))
         updateIcon()
+    }
+
+    /**
+     * Lets the button slide both ways.
+     */
+    fun enableSlide() {
+        unlockLeft()
+        unlockRight()
+    }
+
+    /**
+     * Keeps the button shown but locks both sides.
+     */
+    fun disableSlide() {
+        lockLeft()
+        lockRight()
     }
 
     /**
