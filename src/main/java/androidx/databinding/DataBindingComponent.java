@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The component the binding classes take; the data binding compiler would generate it. No binding
- * adapter here needs an instance, so it declares nothing.
+ * The component type the bindings and mappers take. The project's binding adapters are all static,
+ * so it declares no getters.
  */
 public interface DataBindingComponent {
 }
