@@ -10,6 +10,7 @@ import java.net.SocketTimeoutException;
 
 import javax.inject.Named;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -48,6 +49,11 @@ public class AuthInterceptor implements Interceptor {
             throw null;
         }
         Request.Builder requestBuilder = originalRequest.newBuilder();
+        // every call goes to the API URL the session keeps; the path stays as given
+        HttpUrl apiUrl = HttpUrl.parse(String.valueOf(preferences.getApiUrl()));
+        if (apiUrl != null) {
+            requestBuilder.url(originalRequest.url().newBuilder().scheme(apiUrl.scheme()).host(apiUrl.host()).port(apiUrl.port()).build());
+        }
 
         // logged-in users send their token, others the client credentials
         if (preferences.isLoggedIn() && preferences.getAuthToken() != null) {

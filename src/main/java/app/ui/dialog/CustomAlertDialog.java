@@ -267,9 +267,9 @@ public final class CustomAlertDialog extends AlertDialog.Builder implements View
         }
         Dialog dialog3 = this.dialog;
         if (dialog3 != null) {
-            // The content view is swapped for the custom layout after the parent builds the
-            // dialog.
-            dialog3.setContentView(inflate);
+            // The custom layout is the dialog's view; a content view set here would be replaced
+            // when the dialog installs its own on show.
+            c2.setView(inflate);
         }
         AlertDialog dialog4 = this.dialog;
         return dialog4;

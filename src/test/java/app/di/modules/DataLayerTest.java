@@ -138,19 +138,21 @@ public class DataLayerTest {
     }
 
     @Test
-    public void interceptorSendsBearerWhenLoggedInAndClientHeadersOtherwise() throws Exception {
+    public void interceptorSendsToApiUrlWithBearerWhenLoggedInAndClientHeadersOtherwise() throws Exception {
         AuthInterceptor interceptor = ClientFactory.create(new ClientModule(), () -> context, () -> store, () -> "cid", () -> "secret").get();
         OkHttpClient client = new NetworkModule(context).provideOkHttpClient(interceptor);
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse());
             server.enqueue(new MockResponse());
-            Request request = new Request.Builder().url(server.url("/x")).build();
+            store.setApiUrl(server.url("/").toString());
+            Request request = new Request.Builder().url("https://transit-api.example/ /login/x").build();
 
             client.newCall(request).execute().close();
             RecordedRequest anonymous = server.takeRequest();
             assertEquals("cid", anonymous.getHeader("client-id"));
             assertEquals("secret", anonymous.getHeader("client-secret"));
             assertNull(anonymous.getHeader("Authorization"));
+            assertEquals("/%20/login/x", anonymous.getPath());
 
             store.setAuthToken("tok-2");
             store.setUser(gson.fromJson(USER, PickupDetails.class));
