@@ -363,7 +363,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                         // The break leaves only the inner loop, so when the user appears at
                         // several locations the last match wins. If no rider matches,
                         // selectedRider keeps its earlier value.
-                        if (rider.employeeId == getSession()?.userId!!) {
+                        if (rider.employeeId == getSession()?.employeeId) {
                             selectedRider = rider
                             break
                         }
