@@ -97,7 +97,7 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
     fun handleSessionExpired() {
         // With no splash activity registered there is nowhere to restart to, so only a toast is
         // shown.
-        AppConstants.accessor.splashActivity?.let {
+        AppConstants.splashActivity?.let { // the field: the accessor throws while unset
             val message = "Your session is expired, please re-login to continue"
             showAlertDialog(message, title = "Info", positiveText = "Ok", positiveClickListener = object : View.OnClickListener {
                 override fun onClick(view: View?) {
