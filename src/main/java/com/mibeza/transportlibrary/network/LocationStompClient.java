@@ -258,6 +258,8 @@ public final class LocationStompClient {
      * is swallowed.
      */
     public final void disconnect() {
+        // Queued behind the sends (AsyncTask's serial executor), so a send just before still goes out.
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
         StompClient stompClient = LocationStompClient.this.getStompClient();
         if (stompClient != null && stompClient.isConnected()) {
             try {
@@ -265,6 +267,7 @@ public final class LocationStompClient {
             } catch (io.reactivex.exceptions.OnErrorNotImplementedException ignored) {
             }
         }
+        });
     }
 
     /**

@@ -186,9 +186,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { q ->
                     val s = q.value
-                    // This comparison's result is discarded, so every UserProfile event on the bus
-                    // reloads the trip, whatever its value.
-                    s == trip?.tripIdValue
+                    // Only a push for this screen's trip reloads it.
+                    if (s == trip?.tripIdValue)
                     loadTrip()
                 }
         addDisposable(disposable)
