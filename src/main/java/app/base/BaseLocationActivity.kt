@@ -136,9 +136,9 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
             // prompt appears only when the installed code is lower.
             if (currentVersion < playStoreVersion.version) {
                 val message = getString(StringRes.update_app_message)
-                // The isNullOrBlank check already covers isNullOrEmpty. Force update holds when
-                // the server date in dateTimeStamp compares as earlier than now, that is,
-                // compareToNow returns -1.
+                // The isNullOrBlank check already covers isNullOrEmpty. isForceUpdate holds while
+                // the server date in dateTimeStamp is still ahead of now (compareToNow returns
+                // -1), and only then is the Close button offered.
                 val isForceUpdate = !playStoreVersion.dateTimeStamp.isNullOrBlank() && !playStoreVersion.dateTimeStamp.isNullOrEmpty() &&
                         DateUtils.helper.compareToNow(DateUtils.helper.parseServerDate(playStoreVersion.dateTimeStamp!!)) == -1
                 showAlertDialog(message, positiveText = getString(StringRes.update), positiveClickListener = object : View.OnClickListener {
