@@ -110,6 +110,10 @@ class TodaysTripFragment : BaseFragment() {
         // A non-null text replaces the list with the message; null brings the list back.
         databindingModel.title.observe(viewLifecycleOwner, Observer<String> { listState.status.set(it) })
         databindingModel.message.observe(viewLifecycleOwner, Observer<String> { listState.status.set(it) })
+        // No trips that day (204) shows the no-trips text.
+        databindingModel.emptyState.observe(viewLifecycleOwner, Observer<Boolean> { empty ->
+            if (empty == true) listState.status.set(getString(R.string.no_trips))
+        })
     }
 
     private inner class TripAdapter : RecyclerView.Adapter<TripAdapter.TripHolder>() {
