@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The dashboard's day tabs, against the stand-in backend. */
+/** The dashboard (day tabs, drawer, sign out), against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // the whole drawer menu in view
 public class DashboardTest {
@@ -195,12 +195,10 @@ public class DashboardTest {
         assertEquals(LocationActivity.class.getName(), next());
     }
 
-    private View signOutAnswer(int button) {
+    private void signOutAnswer(int button) {
         tapMenu("Sign out");
         assertEquals("Do you want to sign out?", AppRun.alertMessage());
-        View answer = ShadowDialog.getLatestDialog().findViewById(button);
-        answer.performClick();
-        return answer;
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     @Test
@@ -209,7 +207,7 @@ public class DashboardTest {
         String token = prefs().getAuthToken();
         signOutAnswer(R.id.btnPositiveButton);
         idleUntil(() -> !prefs().isLoggedIn());
-        idleUntil(() -> LoginActivity.class.getName().equals(next()));
+        assertEquals(LoginActivity.class.getName(), next());
         // The server has dropped the token: a call with it is refused.
         Request trips = new Request.Builder().url(standIn + "/trip-microsrv/tripManagement/getEmployeeTripList/E1001/a/b")
             .header("Authorization", "Bearer " + token).build();
