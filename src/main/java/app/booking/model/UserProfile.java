@@ -116,9 +116,12 @@ public class UserProfile implements Serializable {
         this.nodalPointLongitude = str;
     }
 
+    private String tag;
+
     /**
-     * No-op; the tag is not kept.
+     * The tag is the device's push token, sent to the server with the user.
      */
     public final void setTag(String str) {
+        this.tag = str;
     }
 }
