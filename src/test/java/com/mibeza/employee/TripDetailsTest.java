@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -26,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppRun;
 
+import com.mibeza.employee.ui.dashboard.DashboardActivity;
 import com.mibeza.employee.ui.tripdetail.TripDetailsActivity;
 import com.mibeza.transportrider.R;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -57,6 +57,7 @@ public class TripDetailsTest {
 
     @Before
     public void setUp() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the OS does at start, for the dashboard
         server = AppRun.useStandInServer();
         AppRun.loginAs("asha.rao", "asha123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -90,14 +91,22 @@ public class TripDetailsTest {
         backend("PUT", "updateTripDetails", "{\"tripId\":\"" + tripId + "\",\"tripStatus\":\"" + tripStatus + "\",\"tripRiderList\":[" + list + "]}");
     }
 
-    private boolean serverHas(String text) throws Exception {
-        return backend("GET", "getTripDetailsById/T101", null).contains(text);
+    private boolean serverHas(String text) {
+        try {
+            return backend("GET", "getTripDetailsById/T101", null).contains(text);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** Opens T101's details as the dashboard does, optionally with a GPS fix coming in. */
+    /** Opens T101's details from its row on the dashboard, optionally with a GPS fix coming in. */
     private RecyclerView open(boolean withFix) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripDetailsActivity.class).putExtra("tripId", "T101");
-        screen = Robolectric.buildActivity(TripDetailsActivity.class, intent).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(dashboard).clearNextStartedActivities();
+        View today = dashboard.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
+        idleUntil(() -> DashboardTest.texts(today).contains("T101"));
+        ((RecyclerView) today.findViewById(R.id.rvList)).getChildAt(0).performClick();
+        screen = Robolectric.buildActivity(TripDetailsActivity.class, AppRun.nextStarted(dashboard)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvList);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         if (withFix) {
@@ -142,6 +151,14 @@ public class TripDetailsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositiveButton).performClick();
     }
 
+    /** The texts of a row's views, joined with " | ". */
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -157,6 +174,10 @@ public class TripDetailsTest {
         driverSets("T101", "Trip Started", "E1001", "Checked-In", "E1002", "Driver Assigned");
         RecyclerView list = open(false);
         assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("Lake View bus stop | 12 Lake View Road, Indiranagar"));
+        assertTrue(texts(row(list, 1)).contains("- E1001 (F)"));
+        assertTrue(texts(row(list, 2)).contains("Forum Mall gate | 4 Temple Street, Koramangala"));
+        assertTrue(texts(row(list, 3)).contains("- E1002 (M)"));
         assertEquals(R.drawable.circle_green_dot, dot(list, 1));
         assertEquals(R.drawable.circle_gray_dot, dot(list, 3));
         View cab = screen.findViewById(R.id.ivCab);
@@ -205,13 +226,7 @@ public class TripDetailsTest {
         slide(false);
         assertEquals("Do you want to check out?", alertMessage());
         confirm();
-        idleUntil(() -> {
-            try {
-                return serverHas("\"empoyeeStatus\":\"Checked-Out\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        idleUntil(() -> serverHas("\"empoyeeStatus\":\"Checked-Out\""));
     }
 
     @Test
@@ -238,12 +253,8 @@ public class TripDetailsTest {
     @Test
     public void callingARiderDialsTheirNumber() throws Exception {
         RecyclerView list = open(false);
-        ComponentName dialer = new ComponentName("com.android.dialer", "Dialer");
-        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(dialer);
-        IntentFilter dials = new IntentFilter(Intent.ACTION_DIAL);
-        dials.addDataScheme("tel");
-        dials.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(dialer, dials);
+        // The rider app keeps the call icon hidden (the code shows it in the driver app only); its tap dials.
+        DriverProfileTest.installHandler(screen, Intent.ACTION_DIAL, "tel");
         row(list, 1).findViewById(R.id.ivCall).performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
