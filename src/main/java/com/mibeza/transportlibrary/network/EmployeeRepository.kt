@@ -421,7 +421,7 @@ class EmployeeRepository @Inject constructor(
     override fun requestData(appId: String, platform: String, onSuccess: Consumer<AppVersionResponse>, onError: Consumer<CommonErrorResponse>) {
         webApi.getAppVersion(AppConstants.accessor.searchFilter, "Android")
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
-            .subscribe(createCallback<EmployeeLoginResponse> { response ->
+            .subscribe(createCallback<AppVersionResponse> { response ->
                 when {
                     // There is no 401 handling or initCodeFromResponse call here, unlike the other
                     // requests.
