@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,14 +150,6 @@ public class TripDetailsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositiveButton).performClick();
     }
 
-    /** The texts of a row's views, joined with " | ". */
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " | ";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -174,10 +165,10 @@ public class TripDetailsTest {
         driverSets("T101", "Trip Started", "E1001", "Checked-In", "E1002", "Driver Assigned");
         RecyclerView list = open(false);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(texts(row(list, 0)).contains("Lake View bus stop | 12 Lake View Road, Indiranagar"));
-        assertTrue(texts(row(list, 1)).contains("- E1001 (F)"));
-        assertTrue(texts(row(list, 2)).contains("Forum Mall gate | 4 Temple Street, Koramangala"));
-        assertTrue(texts(row(list, 3)).contains("- E1002 (M)"));
+        assertTrue(DashboardTest.texts(row(list, 0)).contains("Lake View bus stop\n12 Lake View Road, Indiranagar"));
+        assertTrue(DashboardTest.texts(row(list, 1)).contains("- E1001 (F)"));
+        assertTrue(DashboardTest.texts(row(list, 2)).contains("Forum Mall gate\n4 Temple Street, Koramangala"));
+        assertTrue(DashboardTest.texts(row(list, 3)).contains("- E1002 (M)"));
         assertEquals(R.drawable.circle_green_dot, dot(list, 1));
         assertEquals(R.drawable.circle_gray_dot, dot(list, 3));
         View cab = screen.findViewById(R.id.ivCab);
