@@ -211,14 +211,6 @@ public final class AppConstants {
             return roundTripType;
         }
 
-        public final String appVersion() {
-            return searchFilter;
-        }
-
-        public final int successCode() {
-            return statusOk;
-        }
-
         public final String getDriverArrivedStatus() {
             return driverArrivedStatus;
         }
@@ -229,42 +221,6 @@ public final class AppConstants {
 
         public final String getWaitingStatus() {
             return waitingStatus;
-        }
-
-        /**
-         * A trip's display status ends as the completed label.
-         */
-        public final String getEndedStatus() {
-            return completedStatus;
-        }
-
-        /**
-         * Riders still pending can be picked for a check-in or absent marking together.
-         */
-        public final String selectableStatus() {
-            return pendingStatus;
-        }
-
-        /**
-         * The trip's display status, shared through statusColorPair, badges the first pickup.
-         */
-        public final Pair<String, Integer> pickupStatusBadge() {
-            return statusColorPair;
-        }
-
-        public final Pair<String, Integer> getTripStatusDisplay() {
-            return statusColorPair;
-        }
-
-        public final void setTripStatusDisplay(Pair<String, Integer> _tripStatusDisplay) {
-            statusColorPair = _tripStatusDisplay;
-        }
-
-        /**
-         * The app's package name, which SplashActivity stores as the search text.
-         */
-        public final String appPackageName() {
-            return searchText;
         }
 
         public final int getStatusBadGateway() {

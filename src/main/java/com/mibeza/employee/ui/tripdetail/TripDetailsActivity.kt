@@ -541,7 +541,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                     (currentStatus == AppConstants.accessor.tripCompletedStatus ||
                             currentStatus != AppConstants.accessor.assignedTripStatus ||
                             currentStatus == AppConstants.accessor.tripCancelledStatus ||
-                            trip?.tripStatusDisplay?.first?.equals(AppConstants.accessor.endedStatus)!!)) {
+                            trip?.tripStatusDisplay?.first?.equals(AppConstants.accessor.completedStatus)!!)) {
                 slideButton?.visibility = View.GONE
                 return
             }
@@ -552,7 +552,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 currentStatus != AppConstants.accessor.tripStartedStatus &&
                 (currentStatus == AppConstants.accessor.tripCompletedStatus ||
                         currentStatus == AppConstants.accessor.tripCancelledStatus ||
-                        trip?.tripStatusDisplay?.first?.equals(AppConstants.accessor.endedStatus)!!)) {
+                        trip?.tripStatusDisplay?.first?.equals(AppConstants.accessor.completedStatus)!!)) {
             slideButton?.visibility = View.GONE
             return
         }
@@ -731,7 +731,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         trip?.riders?.let { viewModel.updateTripStatus(trip!!, it.tripLocations, routeEnabled) }
 
         // Copies the display status into a shared global that other screens can read.
-        AppConstants.accessor.tripStatusDisplay = trip!!.tripStatusDisplay
+        AppConstants.accessor.statusColorPair = trip!!.tripStatusDisplay
 
         trip?.syncTripPoints()
 

@@ -137,13 +137,13 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
   public void fetchLatestTrip() {
     RemoteDataSource remoteDataSource = this.networkApi;
     if (remoteDataSource != null) {
-      String accountId = AppConstants.accessor.appVersion();
+      String accountId = AppConstants.accessor.getSearchFilter();
       String appType = "Android";
       Consumer<DataListResponse> success = new Consumer<DataListResponse>() {
         @Override
         public final void accept(DataListResponse response) {
           // The success code comes from AppConstants, not from a literal 200 as in login.
-          if (response.getCode() == AppConstants.accessor.successCode() && response.getItems() != null) {
+          if (response.getCode() == AppConstants.accessor.getStatusOk() && response.getItems() != null) {
             Collection<AppStoreForceUpdate> items = response.getItems();
             Boolean notEmpty;
             if (items != null) {

@@ -61,7 +61,7 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
             holder.container?.setOnLongClickListener {
                 // A rider with a non-null status can only be toggled while that status equals the
                 // selectable status; a rider with no status can always be toggled.
-                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.pendingStatus) {
                     return@setOnLongClickListener true
                 }
                 // The long press starts selection mode, and the card state is set again below from
@@ -85,7 +85,7 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
                 true
             }
             holder.container?.setOnClickListener {
-                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.pendingStatus) {
                     return@setOnClickListener
                 }
                 // Plain taps only toggle a rider once a long press has started selection mode.
@@ -117,7 +117,7 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
         // Only the first pickup gets a status badge, and it is written into the model object
         // itself.
         if (position == 0) {
-            user.statusBadge = AppConstants.accessor.pickupStatusBadge()
+            user.statusBadge = AppConstants.accessor.statusColorPair
         }
         holder.setBooking(user)
         holder.setPickupLabel(pickupProvider?.key)
@@ -130,7 +130,7 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
         holder.setUser(user)
         if (selectionEnabled) {
             holder.container?.setOnLongClickListener {
-                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.pendingStatus) {
                     return@setOnLongClickListener true
                 }
                 holder.container.isSelected = true
@@ -150,7 +150,7 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
                 true
             }
             holder.container?.setOnClickListener {
-                if (user.status != null && user.status?.get() != AppConstants.accessor.selectableStatus()) {
+                if (user.status != null && user.status?.get() != AppConstants.accessor.pendingStatus) {
                     return@setOnClickListener
                 }
                 if (selectionActive) {
@@ -172,7 +172,7 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
         }
 
         // The call icon is only visible in the package named here; on other packages it is hidden.
-        holder.avatar.visibility = if (AppConstants.accessor.appPackageName() == "com.mibeza.transportdriver") View.VISIBLE else View.GONE
+        holder.avatar.visibility = if (AppConstants.accessor.searchText == "com.mibeza.transportdriver") View.VISIBLE else View.GONE
 
         holder.avatar.setOnClickListener {
             (context as BaseActivity).dialNumber(user.riderDetail?.userMobile)

@@ -15,11 +15,11 @@ class RouteRepositoryImpl @Inject constructor(private val networkApi: TripReposi
         // Only a RemoteDataSource can request data; any other TripRepository returns without a
         // request.
         if (networkApi !is RemoteDataSource) return
-        networkApi.requestData(AppConstants.accessor.appVersion(), "Android", Consumer {
+        networkApi.requestData(AppConstants.accessor.searchFilter, "Android", Consumer {
             val list = it.items
             // Publishes only the first item, and only on the success code with a non-empty list. A
             // null first element throws.
-            if (it.code == AppConstants.accessor.successCode() && !list.isNullOrEmpty()) {
+            if (it.code == AppConstants.accessor.statusOk && !list.isNullOrEmpty()) {
                 val title = list[0]!!
                 view?.events?.value = title
             }
