@@ -3,13 +3,15 @@ package app.res;
 import com.mibeza.transportrider.R;
 
 /**
- * Colour resource ids that the models pair with their status labels.
+ * Colour resource ids that the models pair with their status labels, and the bindings' text colours.
  */
 public final class AppColors {
     public static final int white = R.color.white;
     public static final int green = R.color.green;
     public static final int yellow = R.color.yellow;
     public static final int text_black = R.color.text_black;
+    public static final int text_gray = R.color.text_gray;
+    public static final int text_gray_light = R.color.text_gray_light;
     public static final int employee_red_dot = R.color.employee_red_dot;
     public static final int employee_pending_strip_color = R.color.employee_pending_strip_color;
     public static final int employee_present_strip_color = R.color.employee_present_strip_color;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.RColor;
+import app.res.AppColors;
 import app.client.core.RDimen;
-import app.client.core.RDrawable;
+import app.res.DrawableIds;
 import app.common.AppConstants;
 import app.common.CircleTransformation;
 import app.common.SpacingItemDecoration;
@@ -78,11 +78,11 @@ public final class BindingAdapters {
         // A null rider also lands here, with isMale still true, so it gets the male no-status
         // icon.
         if (statusValue == null) {
-            ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_nostatus : RDrawable.ic_female_profile_nostatus;
+            ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
-            ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_nostatus : RDrawable.ic_female_profile_nostatus;
+            ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getCheckedOutStatus())) {
-            ic_female_profile_nostatus = isMale ? RDrawable.ic_male_profile_checked : RDrawable.ic_female_profile_checked;
+            ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_checked : DrawableIds.ic_female_profile_checked;
         } else {
             return;
         }
@@ -99,15 +99,15 @@ public final class BindingAdapters {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
         boolean z = true;
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
-            ic_male_profile_nostatus = RDrawable.circle_red_dot;
+            ic_male_profile_nostatus = DrawableIds.circle_red_dot;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedOutStatus())) {
-            ic_male_profile_nostatus = RDrawable.circle_green_dot;
+            ic_male_profile_nostatus = DrawableIds.circle_green_dot;
         } else {
             // z stays true only for the assigned status and for null.
             if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getAssignedTripStatus()) && str != null) {
                 z = false;
             }
-            ic_male_profile_nostatus = z ? RDrawable.circle_gray_dot : -1;
+            ic_male_profile_nostatus = z ? DrawableIds.circle_gray_dot : -1;
         }
         if (ic_male_profile_nostatus != -1) {
             imageView.setImageResource(ic_male_profile_nostatus);
@@ -123,14 +123,14 @@ public final class BindingAdapters {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textView, "view");
         int color_black;
         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
-            color_black = RColor.text_gray_light;
+            color_black = AppColors.text_gray_light;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedOutStatus())) {
-            color_black = RColor.text_black;
+            color_black = AppColors.text_black;
         } else {
             if (str != null) {
                 return;
             }
-            color_black = RColor.text_gray;
+            color_black = AppColors.text_gray;
         }
         Resources resources = textView.getResources();
         textView.setTextColor(resources.getColor(color_black));
@@ -151,8 +151,8 @@ public final class BindingAdapters {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
         if (str != null) {
             RequestCreator request = Picasso.get().load(str);
-            request.placeholder(RDrawable.ic_user_profile_default);
-            request.error(RDrawable.ic_user_profile_default);
+            request.placeholder(DrawableIds.ic_user_profile_default);
+            request.error(DrawableIds.ic_user_profile_default);
             Context context = imageView.getContext();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
             // getDimensionPixelSize rounds the radius to whole pixels before the float conversion.
@@ -161,6 +161,6 @@ public final class BindingAdapters {
             request.into(imageView);
             return;
         }
-        imageView.setImageResource(RDrawable.ic_user_profile_default);
+        imageView.setImageResource(DrawableIds.ic_user_profile_default);
     }
 }

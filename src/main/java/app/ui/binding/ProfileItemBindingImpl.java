@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import app.client.core.RId;
+import app.res.ViewIds;
 import app.booking.model.PickupDetails;
 import app.booking.model.Rider;
 
@@ -31,7 +31,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding {
         sViewsWithIds = sparseIntArray;
         // customCard's view goes into slot 6 of the seven-entry view array. The private
         // constructor casts that slot to the LinearLayout container.
-        sparseIntArray.put(RId.customCard, 6);
+        sparseIntArray.put(ViewIds.customCard, 6);
     }
 
     public ProfileItemBindingImpl(androidx.databinding.DataBindingComponent component, View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import app.client.core.RString;
+import app.res.StringRes;
 import app.booking.model.LocationDetail;
 import app.booking.model.TripBooking;
 
@@ -58,7 +58,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             }
             // With a stop label S and stop number 3 this gives "S 3", and a trailing space is
             // added below. A null booking leaves the number at 0, giving "S 0".
-            String stop = this.dropText.getResources().getString(RString.stop) + " " + value;
+            String stop = this.dropText.getResources().getString(StringRes.stop) + " " + value;
             String pickupTime = locationDetail != null ? locationDetail.getStreet() : null;
             Integer colorRes;
             if (statusPair != null) {
@@ -70,7 +70,7 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             stopText = stop + " ";
             // A null location detail or pickup time puts the literal null after the dash, as in
             // "P-null".
-            pickupTimeText = this.fareText.getResources().getString(RString.pickup_time) + "-" + pickupTime;
+            pickupTimeText = this.fareText.getResources().getString(StringRes.pickup_time) + "-" + pickupTime;
             statusLabel = " " + statusText;
             int colorId = ViewDataBinding.safeUnbox(colorRes);
             value = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorId);

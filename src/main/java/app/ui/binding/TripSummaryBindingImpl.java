@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.RString;
+import app.res.StringRes;
 import app.booking.model.LocationDetail;
 import app.booking.model.TripBooking;
 
@@ -59,14 +59,14 @@ public class TripSummaryBindingImpl extends TripSummaryBinding {
             }
             // A null booking leaves stopNumber at 0. With a stop label S and number 3 the text
             // becomes "S 3 " after the trailing space below.
-            String stop = this.dropText.getResources().getString(RString.stop) + " " + stopNumber;
+            String stop = this.dropText.getResources().getString(StringRes.stop) + " " + stopNumber;
             String pickupTime = locationDetail != null ? locationDetail.getStreet() : null;
             if (statusPair != null) {
                 statusText = statusPair.getFirst();
             }
             stopText = stop + " ";
             // A missing location detail or pickup time puts the literal null after the dash.
-            pickupTimeText = this.fareText.getResources().getString(RString.pickup_time) + "-" + pickupTime;
+            pickupTimeText = this.fareText.getResources().getString(StringRes.pickup_time) + "-" + pickupTime;
             // With no status pair, statusText stays null, so the label reads " null".
             statusLabel = " " + statusText;
         } else {
