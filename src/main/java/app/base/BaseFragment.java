@@ -36,7 +36,9 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.dispose();
+            // Cleared, not disposed: the view may be created again from the back stack, and its
+            // subscriptions go into the same container.
+            disposables.clear();
         }
         super.onDestroyView();
         clearViewCache();
@@ -55,9 +57,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void showProgress(String title, String message) {
-        // Each call builds a new dialog and overwrites the reference without dismissing any dialog
-        // already shown. An earlier dialog can then only be closed by its own code, not through
-        // dismissProgress or onDestroy.
+        // Each call builds a new dialog; one still showing from an earlier call is dismissed first,
+        // so the reference always holds the only dialog on screen.
+        dismissProgress();
         progressDialog = new ProgressDialog(getContext());
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {

@@ -30,8 +30,9 @@ public abstract class BasePresenter<V> implements Presenter<V> {
 
     @Override
     public void detach() {
+        // Cleared, not disposed, so subscriptions added after a later attach still run.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
