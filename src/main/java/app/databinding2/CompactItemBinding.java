@@ -201,7 +201,7 @@ public class CompactItemBinding extends app.databinding2.CompactItemBaseBinding 
                 if (riderStatusFlags != 0) {
                     dirtyFlags |= viewModelFindRiderStatusTripKeyGetKeyIsEmpty ? 0x80L : 0x40L;
                 }
-                viewModelFindRiderStatusVisibility = View.GONE;
+                viewModelFindRiderStatusVisibility = viewModelFindRiderStatusTripKeyGetKeyIsEmpty ? View.GONE : View.VISIBLE;
             } else {
                 viewModelFindRiderStatusTripKeyGetKey = null;
                 viewModelFindRiderStatusVisibility = 0;

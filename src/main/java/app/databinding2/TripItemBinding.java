@@ -316,7 +316,7 @@ public class TripItemBinding extends app.databinding2.TripItemBaseBinding {
                 if (riderStatusFlags != 0) {
                     dirtyFlags |= viewModelFindRiderStatusTripKeyGetKeyIsEmpty ? 0x100L : 0x80L;
                 }
-                viewModelFindRiderStatusVisibility = View.GONE;
+                viewModelFindRiderStatusVisibility = viewModelFindRiderStatusTripKeyGetKeyIsEmpty ? View.GONE : View.VISIBLE;
             } else {
                 viewModelFindRiderStatusTripKeyGetKey = null;
             }

@@ -3,6 +3,7 @@ package com.mibeza.employee;
 import static app.AppRun.idleUntil;
 import static app.AppRun.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,10 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.net.ServerSocket;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +140,23 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
         retry.performClick();
         idleUntil(() -> texts(tab(1)).contains("T101"));
+    }
+
+    @Test
+    public void rowSaysWhenTheRiderIsRejected() throws Exception {
+        AppRun.loginAs("asha.rao", "asha123");
+        // Asha is marked absent on T101, as the trip details screen sends it.
+        Request reject = new Request.Builder().url(standIn + "/trip-microsrv/tripManagement/updateTripDetails")
+            .header("Authorization", "Bearer " + prefs().getAuthToken())
+            .put(RequestBody.create(MediaType.get("application/json"), "{\"tripId\":\"T101\",\"tripRiderList\":[{\"employeeId\":\"E1001\",\"status\":\"Rejected\"}]}"))
+            .build();
+        new OkHttpClient().newCall(reject).execute().close();
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idleUntil(() -> texts(tab(1)).contains("T101") && texts(tab(1)).contains("T102"));
+        RecyclerView list = tab(1).findViewById(R.id.rvList);
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("T101"));
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("You are Rejected / Absent for the Trip"));
+        assertFalse(texts(list.getChildAt(1)), texts(list.getChildAt(1)).contains("Rejected"));
     }
 
     @Test
