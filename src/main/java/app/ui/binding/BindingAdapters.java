@@ -65,10 +65,11 @@ public final class BindingAdapters {
      */
     public static final void setProfileIcon(ImageView imageView, Rider rider) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
-        androidx.databinding.ObservableField<String> status;
+        app.booking.model.PickupDetails riderDetail;
         boolean isMale;
-        if (rider != null && (status = rider.getStatus()) != null) {
-            isMale = status.equals("Male");
+        // The gender comes from the rider's details: any gender but one starting with F is male.
+        if (rider != null && (riderDetail = rider.getRiderDetail()) != null) {
+            isMale = !"F".equals(riderDetail.getGenderInitial());
         } else {
             isMale = true;
         }

@@ -21,4 +21,6 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
         this.container = linearLayout;
         this.title = textView;
     }
+
+    public abstract void setUser(Rider rider);
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
 import app.booking.model.Rider;
 
 /**
@@ -63,8 +64,21 @@ public class ItemStatusBindingImpl extends ItemStatusBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variable is settable on this binding.
+        if (BR.user == variableId) {
+            setUser((Rider) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setUser(Rider rider) {
+        this.user = rider;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(BR.user);
+        super.requestRebind();
     }
 
     @Override
