@@ -73,7 +73,8 @@ public class TripDetailsBindingImpl extends TripDetailsBinding {
             pickupTimeText = this.fareText.getResources().getString(StringRes.pickup_time) + "-" + pickupTime;
             statusLabel = " " + statusText;
             int colorId = ViewDataBinding.safeUnbox(colorRes);
-            value = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorId);
+            // No booking or no status pair has no colour to look up: the text colour becomes 0.
+            value = colorRes == null ? 0 : androidx.core.content.ContextCompat.getColor(getRoot().getContext(), colorId);
         } else {
             title = null;
             pickup = null;
