@@ -254,15 +254,12 @@ public final class CustomAlertDialog extends AlertDialog.Builder implements View
                 button8.setVisibility(0);
             }
         }
-        Dialog dialog2 = this.dialog;
-        // Only acts on a dialog from an earlier build, since this.dialog is set further down.
-        if (dialog2 != null) {
-            dialog2.requestWindowFeature(1);
-        }
         // The dialog is made non-cancelable, so only the buttons close it.
         AlertDialog c2 = super.create();
         this.dialog = c2;
         if (c2 != null) {
+            // No title bar; requested on the new dialog, before show adds its content.
+            c2.requestWindowFeature(1);
             c2.setCancelable(false);
         }
         Dialog dialog3 = this.dialog;
