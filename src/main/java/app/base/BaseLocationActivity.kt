@@ -71,6 +71,8 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
 
     private var disposables: CompositeDisposable? = null
 
+    private var sessionSubscription: Disposable? = null
+
     fun showAlertDialog(
         message: String,
         secondaryMessage: String? = null,
@@ -175,6 +177,8 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
     }
 
     fun startLocationUpdates(enableTracking: Boolean): Boolean {
+        // The callback of an earlier start is removed before it is replaced.
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
         updatesEnabled = enableTracking
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         locationRequest = LocationRequest.create()
@@ -228,7 +232,7 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
     fun dialNumber(number: String?) {
         // A null number still builds a tel URI; the dial intent starts only if some app can handle
         // it.
-        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null))
+        val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number ?: "", null))
         if (intent.resolveActivity(packageManager) != null) {
             startActivity(intent)
         } else {
@@ -281,14 +285,15 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
         // window.
         progressDialog?.dismiss()
         alertDialog?.dismiss()
+        disposables?.dispose()
         super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first permission is checked, which matches the single-permission array sent
-        // from startLocationUpdates; an empty result array would throw here.
-        val granted = ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED
+        // from startLocationUpdates; an interrupted request (empty arrays) counts as not granted.
+        val granted = permissions.isNotEmpty() && ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED
         if (granted) {
             if (requestCode == locationPermissionRequestCode) {
                 requestLocation()
@@ -307,10 +312,15 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
         checkLocationAvailability()
     }
 
+    override fun onPause() {
+        // Updates stop while the screen is not in front; onResume starts them again.
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+        super.onPause()
+    }
+
     override fun onStart() {
         super.onStart()
-        // The subscription is made on every start and added to the shared composite; the composite
-        // is never cleared here, so subscriptions accumulate across start cycles.
+        // The subscription is made on every start and disposed on stop, so one is live at a time.
         val disposable = EventBusHolder
             .observe(String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +334,12 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
                     } catch (e: Exception) {
                     }
             })
-        addDisposable(disposable)
+        sessionSubscription = disposable
+    }
+
+    override fun onStop() {
+        sessionSubscription?.dispose()
+        super.onStop()
     }
 
     /**

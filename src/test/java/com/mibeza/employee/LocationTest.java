@@ -122,6 +122,15 @@ public class LocationTest {
     }
 
     @Test
+    public void anInterruptedPermissionRequestEndsAsDenied() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        open();
+        assertEquals(99, shadowOf(screen).getLastRequestedPermission().requestCode);
+        screen.onRequestPermissionsResult(99, new String[0], new int[0]); // what the system sends when the request is interrupted
+        assertEquals("GPS permission denied.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withGpsOffItAsksToTurnItOn() {
         gps(false);
         open();

@@ -8,9 +8,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.AppRun;
 import app.common.AppConstants;
@@ -36,8 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start: the splash waits, then opens Login on a fresh install and the Dashboard for a stored user; an expired session starts over. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +101,33 @@ public class StartTest {
         openDashboardWithRefusedToken();
         idleUntil(() -> EXPIRED.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(prefs().isLoggedIn());
+    }
+
+    @Test
+    public void refusedTokenAfterComingBackShowsOneAlert() throws Exception {
+        nextScreen();
+        AppRun.useStandInServer();
+        AppRun.loginAs("asha.rao", "asha123");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ActivityController<DashboardActivity> dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        View[] tabs = new View[3];
+        for (int i = 0; i < 3; i++) tabs[i] = dashboard.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView();
+        idleUntil(() -> DashboardTest.texts(tabs[0]).contains("T103") && DashboardTest.texts(tabs[1]).contains("T101") && DashboardTest.texts(tabs[2]).contains("T104"));
+        dashboard.pause().stop().restart().resume(); // the user leaves the app and comes back (restart starts it)
+        server.enqueue(new MockResponse().setResponseCode(401).setBody("{\"responseCode\":401,\"responseDescription\":\"Invalid access token\"}"));
+        prefs().setApiUrl(server.url("/").toString());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(((ViewGroup) tabs[1]).getChildAt(0), "mListener").onRefresh();
+        idleUntil(() -> EXPIRED.equals(alertMessage()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> ownerOf(d) == dashboard.get()
+                && d.findViewById(R.id.tvMessage) != null && EXPIRED.contentEquals(((TextView) d.findViewById(R.id.tvMessage)).getText())).count());
+    }
+
+    /** The screen a dialog shows over. */
+    private static Activity ownerOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return (Activity) context;
     }
 
     /** A stored user opens the Dashboard; once it is laid out, the server refuses the token of each call. */

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,7 @@ public class TripDetailsTest {
     private static final String TRIPS = "/trip-microsrv/tripManagement/";
     private String server;
     private TripDetailsActivity screen;
+    private ActivityController<TripDetailsActivity> details;
 
     @Before
     public void setUp() throws Exception {
@@ -100,12 +102,15 @@ public class TripDetailsTest {
 
     /** Opens T101's details from its row on the dashboard, optionally with a GPS fix coming in. */
     private RecyclerView open(boolean withFix) throws Exception {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = home.get();
         shadowOf(dashboard).clearNextStartedActivities();
         View today = dashboard.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView();
         idleUntil(() -> DashboardTest.texts(today).contains("T101"));
         ((RecyclerView) today.findViewById(R.id.rvList)).getChildAt(0).performClick();
-        screen = Robolectric.buildActivity(TripDetailsActivity.class, AppRun.nextStarted(dashboard)).setup().get();
+        home.pause().stop(); // covered by the details, as on a device
+        details = Robolectric.buildActivity(TripDetailsActivity.class, AppRun.nextStarted(dashboard));
+        screen = details.setup().get();
         RecyclerView list = screen.findViewById(R.id.rvList);
         idleUntil(() -> list.getAdapter().getItemCount() > 0);
         if (withFix) {
@@ -239,6 +244,20 @@ public class TripDetailsTest {
         confirm();
         idleUntil(() -> "SOS alert sent successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(serverHas("\"tripStatus\":\"Emergency\""));
+    }
+
+    private static int gpsRequests() {
+        return shadowOf(gps()).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+    }
+
+    @Test
+    public void gpsIsOnOnlyWhileTheScreenIsInFront() throws Exception {
+        open(false);
+        assertEquals(1, gpsRequests());
+        details.pause().stop(); // the user switches to another app
+        assertEquals(0, gpsRequests());
+        details.restart().resume(); // restart starts it
+        assertEquals(1, gpsRequests());
     }
 
     @Test
