@@ -167,8 +167,9 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
     }
 
     fun showProgressDialog(title: String, message: String) {
-        // Each call creates a new dialog and replaces the reference, so an earlier dialog that was
-        // never hidden can no longer be dismissed through this field.
+        // Each call creates a new dialog; one still showing from an earlier call is dismissed first,
+        // so the field always holds the only dialog on screen.
+        progressDialog?.dismiss()
         progressDialog = ProgressDialog(this)
         progressDialog?.setTitle(title)
         progressDialog?.setCancelable(false)
