@@ -43,9 +43,9 @@ public final class DateUtils {
         public final long parseDateToMillis(String dateString) {
             Intrinsics.checkParameterIsNotNull(dateString, "dateString");
             try {
-                // Pattern such as "05-Mar-2024"; it uses the device locale, so month names may not
-                // parse on non-English devices.
-                Date date = new SimpleDateFormat("dd-MMM-yyyy").parse(dateString);
+                // Pattern such as "05-Mar-2024"; the server's month names are English, whatever the
+                // device locale.
+                Date date = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(dateString);
                 Calendar calender = Calendar.getInstance(Locale.ENGLISH);
                 calender.setTime(date);
                 return calender.getTimeInMillis();
@@ -74,9 +74,9 @@ public final class DateUtils {
                 Date date = null;
                 long diff;
                 // The time is a 12-hour string such as "09:30 PM", the date is a string such as
-                // "05 Mar 2024", and both are joined into "05/03/2024 21:30".
-                Date parseDate = new SimpleDateFormat("hh:mm a").parse(tripStartTime);
-                date = new SimpleDateFormat("dd MMM yyyy").parse(tripStartDate);
+                // "05 Mar 2024", both in English, and both are joined into "05/03/2024 21:30".
+                Date parseDate = new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(tripStartTime);
+                date = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).parse(tripStartDate);
                 String sdate = new SimpleDateFormat("dd/MM/yyyy").format(date);
                 String tripStartDateTime = sdate + " " + format.format(parseDate);
                 SimpleDateFormat tripStartDateTimeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
@@ -92,9 +92,9 @@ public final class DateUtils {
                 // Integer division drops partial hours, so 4h59m gives 4 and returns false, while
                 // 3h59m gives 3 and returns true.
                 diff = (tripTime.getTime() - currentTime.getTime()) / (60 * 60 * 1000);
-                // Trips already started, where diff is negative, give false; a trip less than an
-                // hour in the past also gives diff 0 and counts as within range.
-                return ((diff >= 0) && (diff < 4));
+                // Trips already started give false, including those less than an hour in the past,
+                // whose truncated diff is 0.
+                return ((tripTime.getTime() >= currentTime.getTime()) && (diff < 4));
             } catch (ParseException e) {
                 throw sneakyThrow(e);
             }

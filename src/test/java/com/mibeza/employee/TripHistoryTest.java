@@ -67,6 +67,15 @@ public class TripHistoryTest {
     }
 
     @Test
+    @Config(qualifiers = "+fr")
+    public void daysAreListedOnAFrenchDevice() throws Exception {
+        RecyclerView days = Robolectric.buildActivity(TripHistoryActivity.class).setup().get().findViewById(R.id.rcList);
+        idleUntil(() -> days.getChildCount() > 0);
+        String fortnightAgo = LocalDate.now().minusDays(14).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH));
+        assertEquals(fortnightAgo, text(days.getChildAt(days.getChildCount() - 1), R.id.tvDate));
+    }
+
+    @Test
     public void failureShowsMessage() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             AppRun.prefs().setApiUrl("http://127.0.0.1:" + socket.getLocalPort());
