@@ -31,10 +31,11 @@ public class BaseSessionPrefs implements SessionPrefs {
     @Override
     public void setUser(@Nullable UserProfile userProfile) {
         if (userProfile != null) {
-            // Storing a non-null user also marks the session as logged in; storing null leaves
-            // that flag unchanged.
+            // Storing a non-null user also marks the session as logged in and tells the user
+            // observer; storing null leaves both alone.
             putString2(userDataKey, gson.toJson(userProfile));
             setLoggedIn(true);
+            notifyObserver(userDataKey, userProfile);
         } else {
             putString2(userDataKey, (String) null);
         }

@@ -17,7 +17,7 @@ public interface SessionPrefs {
     void setUser(@Nullable UserProfile userProfile);
 
     /**
-     * Registers the observer notified when the session is cleared.
+     * Registers the observer notified when a user is stored or the session is cleared.
      */
     void observeUser(Consumer<Object> observable);
 

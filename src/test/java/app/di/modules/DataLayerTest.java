@@ -118,11 +118,12 @@ public class DataLayerTest {
     public void sessionKeepsClearsAndReportsUserAndToken() {
         assertFalse(store.isLoggedIn());
         assertNull(store.getUser());
-        AtomicReference<Object> cleared = new AtomicReference<>("not called");
-        store.observeUser(cleared::set);
+        AtomicReference<Object> reported = new AtomicReference<>("not called");
+        store.observeUser(reported::set);
 
         store.setAuthToken("tok-1");
         store.setUser(gson.fromJson(USER, PickupDetails.class));
+        assertEquals("asha", ((PickupDetails) reported.get()).getLanId());
         assertTrue(store.isLoggedIn());
         assertEquals("tok-1", store.getAuthToken());
         PickupDetails user = store.getUser();
@@ -134,7 +135,7 @@ public class DataLayerTest {
         assertFalse(store.isLoggedIn());
         assertNull(store.getUser());
         assertNull(store.getAuthToken());
-        assertNull(cleared.get());
+        assertNull(reported.get());
     }
 
     @Test
