@@ -65,11 +65,10 @@ class Trip : Serializable, Comparable<Trip> {
             // field to read and observe.
             if (field == null)
                 field = ObservableField<String>()
-            // While the chosen driver is rejected, every read replaces the field with a fresh one
-            // holding driverRejectedStatus. Callbacks added to the earlier instance stay on that
-            // instance.
+            // While the chosen driver is rejected, the field is set to driverRejectedStatus. It stays
+            // the same instance, so callbacks added to it are notified.
             if (findDriver().status == AppConstants.accessor.rejectedStatus) {
-                field = ObservableField<String>(AppConstants.accessor.driverRejectedStatus)
+                field!!.set(AppConstants.accessor.driverRejectedStatus)
             }
             return field
         }
@@ -172,14 +171,14 @@ class Trip : Serializable, Comparable<Trip> {
     @Transient
     private var acceptedFlag: ObservableBoolean? = null
     /**
-     * The first read creates the flag as false and attaches the listener without applying the
-     * current status. Later reads set it from tripStartedStatus.
+     * The first read creates the flag from the current status and attaches the listener. Later
+     * reads set it from tripStartedStatus.
      */
     val acceptedObservable: ObservableBoolean
         get() {
             val temp = tripAcceptanceStatus?.get() == AppConstants.accessor.tripStartedStatus
             if (acceptedFlag == null) {
-                acceptedFlag = ObservableBoolean(false)
+                acceptedFlag = ObservableBoolean(temp)
                 attachStatusListener()
             } else {
                 acceptedFlag!!.set(temp)
@@ -310,7 +309,7 @@ class Trip : Serializable, Comparable<Trip> {
         //--- if driver filter is not isNullOrEmpty and if not matching one, then create blank object
 
 
-        if (driverDetails!!.isNotEmpty()) {
+        if (driverDetails?.isNotEmpty() == true) {
 
             if (driverIdFilter.isNullOrEmpty())
                 return driverDetails!![driverDetails!!.size - 1]
@@ -340,8 +339,8 @@ class Trip : Serializable, Comparable<Trip> {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
 
                     val status = tripAcceptanceStatus?.get()
-                    // Each status drives a different flag. Any non-null status below also clears
-                    // pending, so pending never turns back on once a status arrives.
+                    // Each status drives a different flag. Any non-null status below also sets
+                    // pending, to true for pendingStatus and driverAssignedStatus, else to false.
                     if (status == AppConstants.accessor.driverAcceptedStatus) {
                         cancelledFlag?.set(true)
                         cancelledFlag?.notifyChange()
@@ -354,7 +353,7 @@ class Trip : Serializable, Comparable<Trip> {
                     }
 
                     if (tripAcceptanceStatus?.get() != null) {
-                        pendingFlag?.set(false)
+                        pendingFlag?.set(status == AppConstants.accessor.pendingStatus || status == AppConstants.accessor.driverAssignedStatus)
                         pendingFlag?.notifyChange()
                     }
                 }
@@ -528,7 +527,7 @@ class Trip : Serializable, Comparable<Trip> {
 
     /**
      * Trip types other than pickup and drop give ("", -1). A missing arrival time on the compared
-     * field throws.
+     * field counts as upcoming.
      */
     val timeStatusDisplay: Pair<String, Int>
         get() {
@@ -538,7 +537,7 @@ class Trip : Serializable, Comparable<Trip> {
                 tripType?.value.equals(AppConstants.accessor.pickupType, ignoreCase = true) -> {
                     // Pickup stays upcoming while the cab report time is still in the future.
                     val result = cabReportTime?.arrivalTime?.compareTo(System.currentTimeMillis())
-                    if (result!! > 0)
+                    if (result == null || result > 0)
                         status = Pair(AppConstants.accessor.upcomingStatus, AppColors.yellow)
                     else
                         status = Pair(AppConstants.accessor.ongoingStatus, AppColors.green)
@@ -553,7 +552,7 @@ class Trip : Serializable, Comparable<Trip> {
 
                     val result = outTime?.arrivalTime?.compareTo(today)
 
-                    if (result!! > 0)
+                    if (result == null || result > 0)
                         status = Pair(AppConstants.accessor.upcomingStatus, AppColors.yellow)
                     else
                         status = Pair(AppConstants.accessor.ongoingStatus, AppColors.green)
@@ -569,10 +568,10 @@ class Trip : Serializable, Comparable<Trip> {
 
     override fun compareTo(o: Trip): Int {
 
-        // Trips missing a date or arrival time compare equal to anything, so sorting leaves them
-        // in no defined position.
+        // Trips missing a date or arrival time come before all dated trips and compare equal to
+        // each other.
         return if (date == null || date?.arrivalTime == null || o.date == null || o.date?.arrivalTime == null)
-            0
+            compareValues(date?.arrivalTime, o.date?.arrivalTime)
         else
             date?.arrivalTime?.compareTo(o.date?.arrivalTime!!)!!
     }

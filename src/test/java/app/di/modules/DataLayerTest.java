@@ -139,6 +139,30 @@ public class DataLayerTest {
     }
 
     @Test
+    public void statusFlagsFollowTheTripsStatus() {
+        Trip trip = trip("[]");
+        assertTrue(trip.getAcceptedObservable().get());
+        assertFalse(trip.getPendingObservable().get());
+        trip.getTripAcceptanceStatus().set("Driver Assigned");
+        assertTrue(trip.getPendingObservable().get());
+    }
+
+    @Test
+    public void tripsWithoutDriversOrTimesShowAStatusAndSortFirst() {
+        Trip noReportTime = gson.fromJson("{\"tripType\":\"pickup\",\"tripStatus\":\"Driver Accepted\","
+                + "\"tripDriverList\":[{\"driverId\":\"D1\",\"status\":\"Accepted\"}]}", Trip.class);
+        assertEquals("Upcoming", noReportTime.getTripStatusDisplay().getFirst());
+        Trip noDrivers = gson.fromJson("{\"tripStatus\":\"Pending\",\"tripDriverList\":null}", Trip.class);
+        assertEquals("Pending", noDrivers.getTripAcceptanceStatus().get());
+
+        Trip later = gson.fromJson("{\"tripId\":\"L\",\"date\":\"2026-03-06T00:00:00.000Z\"}", Trip.class);
+        Trip earlier = gson.fromJson("{\"tripId\":\"E\",\"date\":\"2026-03-05T00:00:00.000Z\"}", Trip.class);
+        List<Trip> trips = new ArrayList<>(java.util.Arrays.asList(later, noDrivers, earlier));
+        java.util.Collections.sort(trips);
+        assertEquals(java.util.Arrays.asList(noDrivers, earlier, later), trips);
+    }
+
+    @Test
     public void interceptorSendsToApiUrlWithBearerWhenLoggedInAndClientHeadersOtherwise() throws Exception {
         AuthInterceptor interceptor = ClientFactory.create(new ClientModule(), () -> context, () -> store, () -> "cid", () -> "secret").get();
         OkHttpClient client = new NetworkModule(context).provideOkHttpClient(interceptor);
