@@ -334,7 +334,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             // place.
             travelNodes?.reverse()
         }
-        travelNodes.let { node ->
+        travelNodes?.let { node ->
             val disposable = Observable.fromIterable(node).map {
                 // This rewrites arrivalLocation for every stop, and it does so again for each
                 // element the map handles.
@@ -395,9 +395,9 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                             itemsArray.add(riderLocal)
                         }
                     }
-                    // This throws when a stop has an empty rider list.
+                    // A stop with an empty rider list has no last rider to select.
                     val lastRider =
-                        riders[riders.size - 1]
+                        riders.getOrNull(riders.size - 1)
                     lastRider?.isSelected = true
                 }
                 // Collapsed stops are held back until an expanded stop appears; then all the held
