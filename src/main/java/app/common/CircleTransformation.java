@@ -36,8 +36,8 @@ public final class CircleTransformation implements Transformation {
             source.recycle();
         }
 
-        // source.getConfig() is read after source may have been recycled.
-        Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+        // The config is read from the square, as source may have been recycled.
+        Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -55,8 +55,8 @@ public final class CircleTransformation implements Transformation {
 
     @Override
     public String key() {
-        // This key is the same for every radius, so Picasso's cache treats results with different
-        // radii as the same.
-        return "circle";
+        // The radius is part of the key, so Picasso's cache keeps results with different radii
+        // apart.
+        return "circle" + cornerRadius;
     }
 }

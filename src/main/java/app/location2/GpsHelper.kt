@@ -50,8 +50,8 @@ class GpsHelper(val context: Context) {
         locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(2))
         val builder: LocationSettingsRequest.Builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
-        settingsRequest = builder.build()
         builder.setAlwaysShow(true)
+        settingsRequest = builder.build()
     }
 
     /**
