@@ -118,11 +118,12 @@ public class DataLayerTest {
     public void sessionKeepsClearsAndReportsUserAndToken() {
         assertFalse(store.isLoggedIn());
         assertNull(store.getUser());
-        AtomicReference<Object> cleared = new AtomicReference<>("not called");
-        store.observeUser(cleared::set);
+        AtomicReference<Object> reported = new AtomicReference<>("not called");
+        store.observeUser(reported::set);
 
         store.setAuthToken("tok-1");
         store.setUser(gson.fromJson(USER, PickupDetails.class));
+        assertEquals("asha", ((PickupDetails) reported.get()).getLanId());
         assertTrue(store.isLoggedIn());
         assertEquals("tok-1", store.getAuthToken());
         PickupDetails user = store.getUser();
@@ -134,7 +135,31 @@ public class DataLayerTest {
         assertFalse(store.isLoggedIn());
         assertNull(store.getUser());
         assertNull(store.getAuthToken());
-        assertNull(cleared.get());
+        assertNull(reported.get());
+    }
+
+    @Test
+    public void statusFlagsFollowTheTripsStatus() {
+        Trip trip = trip("[]");
+        assertTrue(trip.getAcceptedObservable().get());
+        assertFalse(trip.getPendingObservable().get());
+        trip.getTripAcceptanceStatus().set("Driver Assigned");
+        assertTrue(trip.getPendingObservable().get());
+    }
+
+    @Test
+    public void tripsWithoutDriversOrTimesShowAStatusAndSortFirst() {
+        Trip noReportTime = gson.fromJson("{\"tripType\":\"pickup\",\"tripStatus\":\"Driver Accepted\","
+                + "\"tripDriverList\":[{\"driverId\":\"D1\",\"status\":\"Accepted\"}]}", Trip.class);
+        assertEquals("Upcoming", noReportTime.getTripStatusDisplay().getFirst());
+        Trip noDrivers = gson.fromJson("{\"tripStatus\":\"Pending\",\"tripDriverList\":null}", Trip.class);
+        assertEquals("Pending", noDrivers.getTripAcceptanceStatus().get());
+
+        Trip later = gson.fromJson("{\"tripId\":\"L\",\"date\":\"2026-03-06T00:00:00.000Z\"}", Trip.class);
+        Trip earlier = gson.fromJson("{\"tripId\":\"E\",\"date\":\"2026-03-05T00:00:00.000Z\"}", Trip.class);
+        List<Trip> trips = new ArrayList<>(java.util.Arrays.asList(later, noDrivers, earlier));
+        java.util.Collections.sort(trips);
+        assertEquals(java.util.Arrays.asList(noDrivers, earlier, later), trips);
     }
 
     @Test
