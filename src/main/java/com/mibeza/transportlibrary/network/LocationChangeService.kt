@@ -82,6 +82,8 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
 
     override fun onRebind(intent: Intent) {
         Log.d(tag, "onRebind ")
+        // onUnbind disconnected the tracker, so a later bind needs a new one, as onBind makes.
+        onBind(intent)
     }
 
     override fun onUnbind(intent: Intent): Boolean {
@@ -102,6 +104,8 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
             tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
+        val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager.removeUpdates(this)
         super.onDestroy()
     }
 

@@ -128,6 +128,9 @@ public final class LocationStompClient {
                             try {
                                 Log.d(connectTask.getTag(), "Stomp connection opened");
                                 Log.d("StompClient", "StompClient Connected");
+                                // An open connection ends a run of errors, so the retry cap counts
+                                // errors in a row, not errors over the whole session.
+                                LocationStompClient.this.setRetryCount(0);
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("/topic/");
                                 // Drivers subscribe to the shared "tripTrack" topic, while other
@@ -162,8 +165,8 @@ public final class LocationStompClient {
                             Log.d(connectTask.getTag(), "Stomp connection closed");
                             return;
                         // Every ERROR raises the counter by one and starts a new ConnectTask.
-                        // connect() stops after the counter passes 5, giving at most six
-                        // connection attempts after the first, and the counter is never reset.
+                        // connect() stops after the counter passes 5, giving at most five
+                        // connection attempts after the first; OPENED resets the counter.
                         case ERROR:
                             Log.e(connectTask.getTag(), "Error", event.getException());
                             LocationStompClient.this.setRetryCount(LocationStompClient.this.getRetryCount() + 1);

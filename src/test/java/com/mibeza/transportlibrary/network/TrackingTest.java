@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import app.booking.model.Trip;
 
@@ -16,6 +17,14 @@ import com.google.gson.Gson;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,13 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import ua.naiksoftware.stomp.Stomp;
 import ua.naiksoftware.stomp.StompClient;
 
 /**
  * Live tracking against the STOMP stand-in (stubs/server/.../StompServer.java), which prints each
- * frame it receives: bind the service, track trip T101, feed two fixes, unbind.
+ * frame it receives: bind the service, track trip T101, feed two fixes, unbind; then bind again,
+ * feed a third fix and destroy the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
@@ -44,8 +55,12 @@ public class TrackingTest {
         return location;
     }
 
+    private static long connections() {
+        return ShadowLog.getLogsForTag("StompClient").stream().filter(log -> log.msg.equals("StompClient Connected")).count();
+    }
+
     @Test
-    public void twoFixesSendTheBearingBetweenThemThenDisconnectOnUnbind() throws Exception {
+    public void twoFixesSendTheBearingBetweenThemThenDisconnectOnUnbindAndReconnectOnRebind() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -65,7 +80,7 @@ public class TrackingTest {
         LocationChangeService.Companion.setCurrentTrip(trip); // onBind reads it
         ServiceController<LocationChangeService> service = Robolectric.buildService(LocationChangeService.class).create().bind();
         service.get().startTracking(trip, true);
-        idleUntil(() -> ShadowLog.getLogsForTag("StompClient").stream().anyMatch(log -> log.msg.equals("StompClient Connected")));
+        idleUntil(() -> connections() == 1);
 
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).simulateLocation(fix(12.9716, 77.5946, 100));
@@ -80,5 +95,42 @@ public class TrackingTest {
         service.unbind();
         idleUntil(() -> received.size() == 3);
         assertEquals("Driver Disconnected", received.get(2).getString("name"));
+
+        // Bound again while it still runs: a new connection carries the next fix.
+        service.rebind();
+        idleUntil(() -> connections() == 2);
+        shadowOf(locationManager).simulateLocation(fix(12.9736, 77.5986, 140));
+        idleUntil(() -> received.size() == 4);
+        assertEquals(12.9736, received.get(3).getDouble("latitude"), 0);
+
+        // Once destroyed, the service no longer takes fixes (each would show a toast).
+        service.destroy();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(locationManager).simulateLocation(fix(12.9746, 77.6006, 160));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void reconnectsAfterEachDropOfALongSession() throws Exception {
+        // A tracking server that drops each of the first six connections once the app has
+        // subscribed on it.
+        AtomicInteger opened = new AtomicInteger();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                boolean drop = opened.incrementAndGet() <= 6;
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override public void onMessage(WebSocket socket, String frame) {
+                        if (frame.startsWith("CONNECT\n")) socket.send("CONNECTED\nversion:1.2\n\n\0");
+                        if (frame.startsWith("SUBSCRIBE\n") && drop) socket.cancel();
+                    }
+                });
+            }
+        });
+        LocationStompClient.Companion.setTrackingUrl(server.url("/livetracking/map-websocket/websocket").toString());
+        LocationChangeService.Companion.setCurrentTrip(new Gson().fromJson("{\"tripId\":\"T101\"}", Trip.class));
+        Robolectric.buildService(LocationChangeService.class).create().bind();
+        idleUntil(() -> opened.get() == 7 && connections() == 7);
     }
 }
