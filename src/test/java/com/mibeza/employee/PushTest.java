@@ -5,6 +5,7 @@ import static app.AppRun.loginAs;
 import static app.AppRun.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -19,8 +20,10 @@ import com.squareup.picasso.PicassoProvider;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -48,6 +51,21 @@ public class PushTest {
         Robolectric.setupContentProvider(PicassoProvider.class); // the provider Picasso's own manifest declares
         Robolectric.buildActivity(DashboardActivity.class).setup();
         idleUntil(() -> prefs().isPushTokenSynced());
+    }
+
+    @Test
+    public void tokenReceivedBeforeLoginIsTheOneTheServerGets() throws Exception {
+        String standIn = AppRun.useStandInServer();
+        push().onNewToken("token-2");
+        loginAs("asha.rao", "asha123");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        idleUntil(() -> prefs().isPushTokenSynced());
+        // The user as the server now holds it, as its login returns it.
+        String user = new OkHttpClient().newCall(new Request.Builder().url(standIn + "/%20/login/EmployeeLogin")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"username\":\"asha.rao\",\"password\":\"asha123\"}"))
+                .build()).execute().body().string();
+        assertTrue(user, user.contains("\"tag\":\"token-2\""));
     }
 
     @Test

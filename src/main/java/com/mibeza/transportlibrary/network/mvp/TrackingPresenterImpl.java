@@ -66,9 +66,8 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
             // Only code 200 counts as success. Any other code, or a null response, posts the
             // response description, possibly null, as the error message.
             if (response != null && response.getCode() == 200) {
-              // A fixed device token is stored on every successful login, and then copied onto the
-              // returned route as its tag.
-              prefs.setPushToken("123456789");
+              // The device's push token, kept from the messaging service, is copied onto the returned
+              // route as its tag.
               UserProfile userProfile = response.getRoute();
               if (userProfile != null) {
                 userProfile.setTag(prefs.getPushToken());
