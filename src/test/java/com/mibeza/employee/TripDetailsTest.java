@@ -174,6 +174,10 @@ public class TripDetailsTest {
         View cab = screen.findViewById(R.id.ivCab);
         assertEquals(View.VISIBLE, cab.getVisibility());
         assertTrue(cab.getY() > row(list, 1).getY() && cab.getY() < row(list, 2).getY());
+        // The strip beside the list is wide enough to reach its line under the cab's centre.
+        View strip = screen.findViewById(R.id.tripDetailStripView);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertTrue(strip.getWidth() >= cab.getX() + cab.getWidth() / 2);
 
         driverSets("T101", "Trip Started", "E1002", "Checked-In");
         pullDown((ViewGroup) list.getParent().getParent());

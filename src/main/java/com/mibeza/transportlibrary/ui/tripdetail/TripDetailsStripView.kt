@@ -240,9 +240,9 @@ class TripDetailsStripView : View {
 
         //Measure Width
         width = (suggestedMinimumWidth + paddingLeft + paddingRight).toFloat()
-        // If the allowed width does not exceed the desired width, the view falls back to the
+        // If the allowed width is less than the desired width, the view falls back to the
         // minimum width plus padding.
-        if (widthSize > desiredWidth) {
+        if (widthSize >= desiredWidth) {
             width = desiredWidth + paddingLeft + paddingRight
         }
 
