@@ -68,8 +68,8 @@ public final class CustomNavigationMenu extends FrameLayout {
         LinearLayout linearLayout2 = this.llFooter;
         linearLayout2.removeAllViews();
         Context context = getContext();
-        // A missing attribute yields resource id 0, which is boxed into a non-null Integer, so the
-        // later null checks in setupMenu do not skip a header or footer that was never set.
+        // A missing attribute yields resource id 0, which is boxed into a non-null Integer; setupMenu
+        // skips a header or footer whose id is null or 0.
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomNavigationMenu, 0, 0);
         this.menuHeader = Integer.valueOf(obtainStyledAttributes.getResourceId(R.styleable.CustomNavigationMenu_header_item, 0));
         this.menuFooter = Integer.valueOf(obtainStyledAttributes.getResourceId(R.styleable.CustomNavigationMenu_footer_item, 0));
@@ -127,9 +127,8 @@ public final class CustomNavigationMenu extends FrameLayout {
             ColorStateList colorStateList = this.iconTint;
             ColorStateList colorStateList2 = this.textTint;
             this.adapterCustom = new MenuAdapter(context, arrayList, num, menuItemListener, colorStateList, colorStateList2);
-            // A header id of 0, the unset attribute value, still reaches View.inflate here,
-            // because only null is checked.
-            if (this.menuHeader != null) {
+            // A header id of 0, the unset attribute value, means no header.
+            if (this.menuHeader != null && this.menuHeader != 0) {
                 Context context2 = getContext();
                 Integer num2 = this.menuHeader;
                 View inflate = View.inflate(context2, num2.intValue(), null);
@@ -140,7 +139,7 @@ public final class CustomNavigationMenu extends FrameLayout {
                 LinearLayout linearLayout2 = this.llHeader;
                 linearLayout2.addView(inflate);
             }
-            if (this.menuFooter != null) {
+            if (this.menuFooter != null && this.menuFooter != 0) {
                 Context context3 = getContext();
                 Integer num3 = this.menuFooter;
                 View inflate2 = View.inflate(context3, num3.intValue(), null);

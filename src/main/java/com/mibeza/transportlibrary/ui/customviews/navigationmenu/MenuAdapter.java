@@ -92,10 +92,13 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                    // The fresh adapter reports the restored position on layout; only another
+                    // position is the user's choice.
+                    boolean changed = i != item.getSelectedPosition();
                     // Keeps the chosen index on the item so that a rebind restores it.
                     item.setSelectedPosition(i);
                     MenuItemListener listener = getListener();
-                    if (listener != null) {
+                    if (listener != null && changed) {
                         String[] items = item.getItems();
                         // The position comes from this item's own entries, so it is a valid index
                         // into items.

@@ -48,6 +48,10 @@ public final class MenuItem2 {
         return this.items;
     }
 
+    public final void setItems(String[] strArr) {
+        this.items = strArr;
+    }
+
     public final int getSelectedPosition() {
         return this.selectedPosition;
     }

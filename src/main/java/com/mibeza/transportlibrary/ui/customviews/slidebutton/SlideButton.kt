@@ -300,8 +300,10 @@ class SlideButton : FrameLayout, View.OnTouchListener {
         // take effect.
         val rawX = motionEvent?.rawX as Float
         // Converts the screen X into this view's coordinates by subtracting the view's own X
-        // within its parent.
-        val x = rawX - getX()
+        // on screen.
+        val location = IntArray(2)
+        getLocationOnScreen(location)
+        val x = rawX - location[0]
         // Computed before centerX is first set, so on the very first event the delta is measured
         // from zero.
         val centerDelta = x - centerX
