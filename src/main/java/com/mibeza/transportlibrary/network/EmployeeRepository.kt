@@ -102,9 +102,9 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // Unknown exceptions are handled only if their message is itself JSON
-                            // for a CommonErrorResponse. Otherwise, or when the message is null,
-                            // nothing at all reaches the caller.
+                            // Unknown exceptions whose message is itself JSON for a
+                            // CommonErrorResponse pass that on. Otherwise, or when the message is
+                            // null, the caller gets the connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -113,8 +113,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Leaves run early so that the shared onError call at the end is
                             // skipped. Without it, onError would be invoked with an uninitialised
                             // error.
@@ -190,8 +191,8 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // When the message does not parse as JSON, the error is swallowed and
-                            // no callback runs.
+                            // When the message is null or does not parse as JSON, onError gets the
+                            // connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -200,10 +201,11 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
-                            // Skips the shared onError below, because the parsed body has already
-                            // been delivered, or nothing is delivered at all.
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
+                            // Skips the shared onError below, because an error has already been
+                            // delivered.
                             return@run
                         }
                     }
@@ -312,8 +314,8 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // Only exception messages that parse as JSON reach onError. All other
-                            // messages are dropped.
+                            // Exception messages that parse as JSON reach onError as they are. All
+                            // others give the connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -322,8 +324,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Avoids a second onError call after the parsed body has already been
                             // delivered.
                             return@run
@@ -402,8 +405,9 @@ class EmployeeRepository @Inject constructor(
                                 Log.d("Error", errorBody.description)
                                 onError.accept(errorBody)
                             } catch (e: Exception) {
+                                onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             }
-                        }
+                        } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                         // Skips the shared logging and onError after the parsed-message path.
                         return@run
                     }
@@ -455,8 +459,8 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // Unknown exceptions reach onError only when their message is
-                            // CommonErrorResponse JSON.
+                            // Unknown exceptions reach onError as their message when it is
+                            // CommonErrorResponse JSON, else as the connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -465,8 +469,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Skips the shared onError at the end.
                             return@run
                         }
@@ -529,7 +534,8 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // If the message is null or is not JSON, no callback runs.
+                            // If the message is null or is not JSON, onError gets the
+                            // connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -538,8 +544,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Prevents a duplicate onError call.
                             return@run
                         }
@@ -604,7 +611,7 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // Messages that do not parse are dropped silently.
+                            // Messages that do not parse give the connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -613,8 +620,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Skips the shared onError.
                             return@run
                         }
@@ -680,7 +688,8 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // Only JSON messages reach onError.
+                            // JSON messages reach onError as they are; others as the
+                            // connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -689,8 +698,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Skips the shared onError.
                             return@run
                         }
@@ -755,7 +765,7 @@ class EmployeeRepository @Inject constructor(
                             "Could not able to connect to server"
                         )
                         else -> {
-                            // Non-JSON or null messages produce no callback.
+                            // Non-JSON or null messages give the connect-to-server error.
                             e.printStackTrace()
                             e.message?.let {
                                 try {
@@ -764,8 +774,9 @@ class EmployeeRepository @Inject constructor(
                                     val errorBody = gson.fromJson(e.message, CommonErrorResponse::class.java) as CommonErrorResponse
                                     onError.accept(errorBody)
                                 } catch (e: Exception) {
+                                    onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                                 }
-                            }
+                            } ?: onError.accept(CommonErrorResponse(AppConstants.accessor.statusInternalError, "Could not able to connect to server"))
                             // Skips the shared onError.
                             return@run
                         }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 public final class RevealAnimator {
     private final Toolbar toolbar;
     private final View actionContainer;
+    private Animator hideAnimator;
 
     public final View getActionContainer() {
         return this.actionContainer;
@@ -27,6 +28,7 @@ public final class RevealAnimator {
             Animator animator = android.view.ViewAnimationUtils.createCircularReveal(this.actionContainer, 0, (this.toolbar.getTop() + this.toolbar.getBottom()) / 2, (float)Math.hypot(Math.max(0, this.toolbar.getWidth() - 0), Math.max(((this.toolbar.getTop() + this.toolbar.getBottom()) / 2), this.toolbar.getHeight() - ((this.toolbar.getTop() + this.toolbar.getBottom()) / 2))), 0.0F);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(500L);
+            this.hideAnimator = animator;
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationRepeat(Animator animation) {
@@ -43,7 +45,8 @@ public final class RevealAnimator {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     View container = RevealAnimator.this.getActionContainer();
-                    if (container != null) {
+                    // A show since this hide started keeps the container visible.
+                    if (container != null && animation == RevealAnimator.this.hideAnimator) {
                         // The view is hidden only once the shrinking circle has finished, so the
                         // animation stays visible while it runs.
                         container.setVisibility(8);
@@ -64,6 +67,7 @@ public final class RevealAnimator {
     }
 
     public final void showWithReveal() {
+        this.hideAnimator = null;
         View container = this.actionContainer;
         // The view must be visible before the reveal starts, or the growing circle would have
         // nothing to show.

@@ -42,10 +42,11 @@ class TripAddressDeserializer @Inject constructor(private val gson: Gson) : Json
                     return result
                 }
                 // LinkedHashMap keeps groups in first-seen rider order. The key is the address, or
-                // pickupSubAddress when address is null, and may itself be null.
+                // pickupSubAddress when address is null, and may itself be null, as it is for a
+                // rider without riderDetail.
                 val addrress = LinkedHashMap<String?, ArrayList<Rider>>()
                 for (rider in tripRider) {
-                    val uuid = rider.riderDetail!!.address ?: rider.riderDetail!!.pickupSubAddress
+                    val uuid = rider.riderDetail?.address ?: rider.riderDetail?.pickupSubAddress
                     var riders: ArrayList<Rider>? = addrress[uuid]
                     if (riders == null) {
                         riders = ArrayList<Rider>()
@@ -55,10 +56,10 @@ class TripAddressDeserializer @Inject constructor(private val gson: Gson) : Json
                 }
                 for ((hourOfTheDay, riderList) in addrress) {
                     val bookingDetails = TripBooking()
-                    // When an address exists the label becomes "address, pickupSubAddress".
-                    // Otherwise it is the key alone, or "" for a null key.
+                    // When an address and a pickupSubAddress exist the label becomes "address,
+                    // pickupSubAddress". Otherwise it is the key alone, or "" for a null key.
                     bookingDetails.address = if (riderList.isNotEmpty() && riderList[0] != null && riderList[0].riderDetail != null
-                            && riderList[0].riderDetail?.address != null)
+                            && riderList[0].riderDetail?.address != null && riderList[0].riderDetail?.pickupSubAddress != null)
                         hourOfTheDay + ", " + riderList[0].riderDetail?.pickupSubAddress
                     else
                         hourOfTheDay ?: ""
