@@ -133,7 +133,10 @@ class TodaysTripFragment : BaseFragment() {
             // Rider status in the row is looked up by the signed-in employee's id.
             holder.binding.setTripKey((requireActivity() as BaseActivity).getSession()?.employeeId ?: "")
             holder.binding.executePendingBindings()
-            holder.itemView.setOnClickListener { TripDetailsActivity.start(it.context, trip) }
+            // The row, and its button shown to an accepted rider, open the trip.
+            val open = View.OnClickListener { TripDetailsActivity.start(it.context, trip) }
+            holder.itemView.setOnClickListener(open)
+            holder.binding.actionButton.setOnClickListener(open)
         }
     }
 }

@@ -243,9 +243,8 @@ class Trip : Serializable, Comparable<Trip> {
                 val itemRiders = item.riders ?: continue
                 for (rider in itemRiders) {
                     if (rider.employeeId == riderId) {
-                        // the status is compared, but the result is always false
-                        rider.status?.get() == AppConstants.accessor.assignedTripStatus
-                        break
+                        // The rider's own row decides: accepted while the status is assignedTripStatus.
+                        return ObservableBoolean(rider.status?.get() == AppConstants.accessor.assignedTripStatus)
                     }
                 }
             }

@@ -156,6 +156,7 @@ public class DashboardTest {
         RecyclerView list = tab(1).findViewById(R.id.rvList);
         assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("T101"));
         assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("You are Rejected / Absent for the Trip"));
+        assertFalse(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("View trip"));
         assertFalse(texts(list.getChildAt(1)), texts(list.getChildAt(1)).contains("Rejected"));
     }
 
@@ -168,6 +169,11 @@ public class DashboardTest {
         android.content.Intent next = AppRun.nextStarted(dashboard);
         assertEquals(TripDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T101", ((Trip) next.getSerializableExtra("trip")).getTripIdValue());
+        // She is assigned to T102 too: its row offers the button, which opens that trip.
+        View viewTrip = withText(list.getChildAt(1), "View trip");
+        assertEquals(View.VISIBLE, viewTrip.getVisibility());
+        viewTrip.performClick();
+        assertEquals("T102", ((Trip) AppRun.nextStarted(dashboard).getSerializableExtra("trip")).getTripIdValue());
     }
 
     /** Taps the drawer row with this title. */
