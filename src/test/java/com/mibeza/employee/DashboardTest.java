@@ -3,6 +3,7 @@ package com.mibeza.employee;
 import static app.AppRun.idleUntil;
 import static app.AppRun.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +35,7 @@ import com.mibeza.transportrider.R;
 import com.squareup.picasso.PicassoProvider;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -185,6 +191,30 @@ public class DashboardTest {
         tapMenu("Home");
         assertNull(AppRun.nextStarted(dashboard));
         assertEquals("Today", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
+    }
+
+    /** Robolectric draws no frames: a second's worth, each moving the drawer's slide on as drawing would. */
+    private static void frames(DrawerLayout drawer) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            drawer.computeScroll();
+        }
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerAndStays() throws Exception {
+        dashboard = openDashboard("asha.rao", "asha123");
+        DrawerLayout drawer = dashboard.findViewById(R.id.drawer_layout);
+        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick(); // the menu button
+        }
+        frames(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        dashboard.onBackPressed();
+        frames(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test

@@ -390,10 +390,9 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
     }
 
     override fun onBackPressed() {
-        // Only an end-side drawer is closed here; the navigation drawer is opened and closed at
-        // the start side, so back does not close it in this branch.
-        if (mDrawer.isDrawerOpen(GravityCompat.END)) {
-            mDrawer.closeDrawer(GravityCompat.END)
+        // An open navigation drawer (it opens at the start side) is closed first.
+        if (mDrawer.isDrawerOpen(GravityCompat.START)) {
+            mDrawer.closeDrawer(GravityCompat.START)
         } else {
             val manager = supportFragmentManager
             manager.beginTransaction()
