@@ -11,30 +11,47 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppRun;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.mibeza.employee.ui.tripHistory.TripHistoryActivity;
 import com.mibeza.transportrider.R;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Trip history against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // all the days in view
 public class TripHistoryTest {
+    private String standIn;
+
     @Before
     public void setUp() throws Exception {
-        AppRun.useStandInServer();
+        standIn = AppRun.useStandInServer();
         AppRun.loginAs("asha.rao", "asha123");
     }
 
@@ -64,6 +81,41 @@ public class TripHistoryTest {
         assertEquals("Absent", absent.getText().toString());
         assertEquals(ContextCompat.getColor(history, R.color.red), absent.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(history, R.color.text_black), ((TextView) todayRow.findViewById(R.id.tvTrip1Status)).getCurrentTextColor());
+    }
+
+    @Test
+    public void rowsReboundOnReturnShowOnlyTheirOwnTrips() throws Exception {
+        // Today's two trips are gone from the backend's answer by the time the user comes back to the screen.
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH));
+        AtomicInteger loads = new AtomicInteger();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    JsonObject answer = JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(standIn + request.getPath())
+                        .header("Authorization", request.getHeader("Authorization")).build()).execute().body().string()).getAsJsonObject();
+                    JsonArray tripDays = answer.getAsJsonArray("responseObject");
+                    if (loads.incrementAndGet() > 1) {
+                        for (int i = tripDays.size() - 1; i >= 0; i--) {
+                            if (today.equals(tripDays.get(i).getAsJsonObject().get("tripDate").getAsString())) tripDays.remove(i);
+                        }
+                    }
+                    return new MockResponse().setBody(answer.toString());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+        });
+        AppRun.prefs().setApiUrl("http://" + server.getHostName() + ":" + server.getPort());
+        ActivityController<TripHistoryActivity> screen = Robolectric.buildActivity(TripHistoryActivity.class).setup();
+        RecyclerView days = screen.get().findViewById(R.id.rcList);
+        idleUntil(() -> days.getChildCount() > 0);
+        int before = days.getChildCount();
+        screen.pause().stop().restart().start().resume();
+        idleUntil(() -> days.getChildCount() == before - 1);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            assertEquals("", text(days.getChildAt(i), R.id.tvTrip2) + text(days.getChildAt(i), R.id.tvTrip2Status));
+        }
     }
 
     @Test

@@ -96,6 +96,10 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAd
                 Intrinsics.throwUninitializedPropertyAccessException("mContent");
                 throw null;
             }
+        } else {
+            // A recycled row may still show another day's trip in this slot.
+            ((TextView) p0.itemView.findViewById(R.id.tvTrip1)).setText("");
+            ((TextView) p0.itemView.findViewById(R.id.tvTrip1Status)).setText("");
         }
         // The second slot mirrors the first and has the same colour rules and null failure.
         if (trips.get(p1).getListOfTrips().size() > 1) {
@@ -137,6 +141,9 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAd
                 Intrinsics.throwUninitializedPropertyAccessException("mContent");
                 throw null;
             }
+        } else {
+            ((TextView) p0.itemView.findViewById(R.id.tvTrip2)).setText("");
+            ((TextView) p0.itemView.findViewById(R.id.tvTrip2Status)).setText("");
         }
     }
 
