@@ -442,6 +442,11 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     fun changeStatus(status: String) {
+        // The status is sent with the rider's position, so none goes before a GPS fix.
+        if (currentLatLng == null) {
+            showAlertDialog("GPS location not found, please try again.")
+            return
+        }
         val msg: String
         val action: () -> Unit
 
