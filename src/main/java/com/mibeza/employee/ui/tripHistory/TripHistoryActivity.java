@@ -110,7 +110,9 @@ public final class TripHistoryActivity extends BaseActivity {
             LiveData<String> errorMessage = databindingModel.getErrorMessage();
             if (errorMessage != null) {
                 errorMessage.observe(this, message -> {
-                    showProgressDialog("GPS Location", "Updating GPS Location...");
+                    if (message != null) {
+                        showAlertDialog(message, null, null, 0, getString(R.string.OK), null, null, null, false);
+                    }
                 });
             }
 
