@@ -30,7 +30,7 @@ open class BaseActivity : BaseLocationActivity() {
 
         val titleView = findViewById<TextView>(R.id.tvScreenTitle)
         if (titleView != null) {
-            titleView.text = title
+            titleView.text = getText(titleId)
         }
     }
 
