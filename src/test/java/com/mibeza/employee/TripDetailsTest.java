@@ -192,6 +192,19 @@ public class TripDetailsTest {
     }
 
     @Test
+    public void nextUserSignedInOnTheDeviceChecksInAsThemselves() throws Exception {
+        driverSets("T101", "Driver Accepted", "E1001", "Pending", "E1002", "Pending");
+        open(false);
+        AppRun.loginAs("vikram.nair", "vikram123");
+        idleUntil(() -> "E1002".equals(prefs().getUser().getEmployeeId()));
+        open(true);
+        slide(true);
+        confirm();
+        idleUntil(() -> serverHas("\"empoyeeStatus\":\"Checked-In\""));
+        assertTrue(serverHas("\"employeeId\":\"E1001\",\"status\":\"Pending\""));
+    }
+
+    @Test
     public void checkInWithoutFixAsksToTryAgain() throws Exception {
         driverSets("T101", "Driver Accepted", "E1001", "Pending");
         open(false);

@@ -54,11 +54,11 @@ class TransportApplication : BaseApp() {
     private var userSession: PickupDetails? = null
 
     /**
-     * Caches the stored user on first non-null read. While prefs hold no user it returns null and
-     * reads prefs again on every call.
+     * Caches the stored user, read again when prefs hold another user (a sign-out, or another
+     * sign-in). While prefs hold no user it returns null.
      */
     fun getSession2(): PickupDetails? {
-        if (userSession == null) {
+        if (userSession == null || userSession?.employeeId != prefs.user?.employeeId) {
             userSession = prefs.user
         }
         return userSession
