@@ -197,7 +197,7 @@ public class TripDetailsTest {
         assertEquals("Do you want to check in?", alertMessage());
         confirm();
         idleUntil(() -> dot(list, 1) == R.drawable.circle_green_dot);
-        assertTrue(serverHas("\"empoyeeStatus\":\"Checked-In\""));
+        idleUntil(() -> serverHas("\"empoyeeStatus\":\"Checked-In\""));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class TripDetailsTest {
         assertEquals("Do you want to mark yourself absent for this trip?", alertMessage());
         confirm();
         idleUntil(() -> dot(list, 1) == R.drawable.circle_red_dot);
-        assertTrue(serverHas("\"empoyeeStatus\":\"Rejected\""));
+        idleUntil(() -> serverHas("\"empoyeeStatus\":\"Rejected\""));
     }
 
     @Test
