@@ -169,7 +169,7 @@ abstract class BaseLocationActivity : AppCompatActivity(), LocationUpdateListene
     fun showProgressDialog(title: String, message: String) {
         // Each call creates a new dialog; one still showing from an earlier call is dismissed first,
         // so the field always holds the only dialog on screen.
-        progressDialog?.dismiss()
+        hideProgressDialog()
         progressDialog = ProgressDialog(this)
         progressDialog?.setTitle(title)
         progressDialog?.setCancelable(false)
