@@ -72,6 +72,8 @@ import app.tripdetail.TripDetailPresenter;
 import app.triphistory.TripHistoryPresenter;
 
 import com.google.gson.Gson;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
@@ -82,7 +84,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Builds the application graph by hand. Providers wrapped with dagger.a.a.a are created once and
+ * Builds the application graph by hand. Providers wrapped with DoubleCheck.provider are created once and
  * then reused; providers left unwrapped build a new instance on every get.
  */
 public final class DaggerAppComponent implements AppComponent
@@ -151,11 +153,11 @@ public final class DaggerAppComponent implements AppComponent
         // Order matters: each provider must be assigned before any later factory that takes it,
         // because factories capture the field's value at create time. The prefs cache comes first
         // because the Gson factory and others depend on it.
-        this.errorHandlerProvider = dagger.a.a.a(PrefsSettingsFactory.create(converterModuleParam));
+        this.errorHandlerProvider = DoubleCheck.provider(PrefsSettingsFactory.create(converterModuleParam));
         this.loggerProvider = (Provider<SessionPrefs>) (Provider<?>) this.errorHandlerProvider;
-        this.dataProvider = dagger.a.a.a(GsonFactory.create(dataModuleParam, this.loggerProvider));
-        this.converterProvider = dagger.a.a.a(ConverterFactory.create(dataModuleParam, this.dataProvider));
-        this.adapterProvider = dagger.a.a.a(CallAdapterFactory.create(dataModuleParam));
+        this.dataProvider = DoubleCheck.provider(GsonFactory.create(dataModuleParam, this.loggerProvider));
+        this.converterProvider = DoubleCheck.provider(ConverterFactory.create(dataModuleParam, this.dataProvider));
+        this.adapterProvider = DoubleCheck.provider(CallAdapterFactory.create(dataModuleParam));
         // Context, the client id and the client secret are not wrapped, so every get goes back to
         // the module again.
         this.contextProvider = ContextFactory.create(loggerModuleParam);
@@ -164,18 +166,18 @@ public final class DaggerAppComponent implements AppComponent
         // The auth interceptor is unwrapped and is rebuilt on each get, but the OkHttp client that
         // takes it is cached, so in practice it is built only once.
         this.prefsProvider = ClientFactory.create(networkModuleParam, this.contextProvider, this.loggerProvider, this.baseUrlProvider, this.tokenProvider);
-        this.clientProvider = dagger.a.a.a(OkHttpClientFactory.create(dataModuleParam, this.prefsProvider));
+        this.clientProvider = DoubleCheck.provider(OkHttpClientFactory.create(dataModuleParam, this.prefsProvider));
         // Retrofit depends on the converter, the call adapter and the client, so all three must
         // already be set here.
-        this.retrofitProvider = dagger.a.a.a(RetrofitFactory.create(dataModuleParam, this.converterProvider, this.adapterProvider, this.clientProvider));
-        this.apiProvider = dagger.a.a.a(EmployeeApiFactory.create(dataModuleParam, this.retrofitProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, this.converterProvider, this.adapterProvider, this.clientProvider));
+        this.apiProvider = DoubleCheck.provider(EmployeeApiFactory.create(dataModuleParam, this.retrofitProvider));
         // Field names are crossed with the factories: the io field holds the observer scheduler
         // and the main field holds the background scheduler. The repository receives them in that
         // order.
         this.ioSchedulerProvider = ObserverSchedulerFactory.create(schedulerModuleParam);
         this.mainSchedulerProvider = BackgroundSchedulerFactory.create(schedulerModuleParam);
         // A single TripRepository is shared by every presenter that the create methods build.
-        this.presenterFactoryProvider = dagger.a.a.a(NetworkRepositoryFactory.create(prefsModuleParam, this.apiProvider, this.dataProvider, this.ioSchedulerProvider, this.mainSchedulerProvider, this.loggerProvider));
+        this.presenterFactoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(prefsModuleParam, this.apiProvider, this.dataProvider, this.ioSchedulerProvider, this.mainSchedulerProvider, this.loggerProvider));
         // Assigned last, but it is read only at injection time, so its position in this list has
         // no effect.
     }
@@ -358,9 +360,9 @@ public final class DaggerAppComponent implements AppComponent
          * default constructors when they are not set.
          */
         public AppComponent build() {
-            dagger.a.e_2.a(this.loggerModule, ContextModule.class);
-            dagger.a.e_2.a(this.dataModule, NetworkModule.class);
-            dagger.a.e_2.a(this.converterModule, PrefsModule.class);
+            Preconditions.checkBuilderRequirement(this.loggerModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(this.dataModule, NetworkModule.class);
+            Preconditions.checkBuilderRequirement(this.converterModule, PrefsModule.class);
             // TransportModule and RepositoryModule have no setter on this builder, so these
             // defaults are always the instances used.
             if (this.prefsModule == null) {
@@ -375,44 +377,44 @@ public final class DaggerAppComponent implements AppComponent
             if (this.schedulerModule == null) {
                 this.schedulerModule = new SchedulerModule();
             }
-            dagger.a.e_2.a(this.presenterModule, ClientCredentialsModule.class);
+            Preconditions.checkBuilderRequirement(this.presenterModule, ClientCredentialsModule.class);
             return new DaggerAppComponent(this.loggerModule, this.dataModule, this.converterModule, this.prefsModule, this.networkModule, this.appModule, this.schedulerModule, this.presenterModule);
         }
 
         public Builder loggerModule(ContextModule loggerModule) {
             // Rejects a null module immediately, so build is not the first place the error
             // appears.
-            dagger.a.e_2.a(loggerModule);
+            Preconditions.checkNotNull(loggerModule);
             this.loggerModule = loggerModule;
             return this;
         }
 
         public Builder dataModule(NetworkModule dataModule) {
-            dagger.a.e_2.a(dataModule);
+            Preconditions.checkNotNull(dataModule);
             this.dataModule = dataModule;
             return this;
         }
 
         public Builder converterModule(PrefsModule converterModule) {
-            dagger.a.e_2.a(converterModule);
+            Preconditions.checkNotNull(converterModule);
             this.converterModule = converterModule;
             return this;
         }
 
         public Builder networkModule(ClientModule networkModule) {
-            dagger.a.e_2.a(networkModule);
+            Preconditions.checkNotNull(networkModule);
             this.networkModule = networkModule;
             return this;
         }
 
         public Builder schedulerModule(SchedulerModule schedulerModule) {
-            dagger.a.e_2.a(schedulerModule);
+            Preconditions.checkNotNull(schedulerModule);
             this.schedulerModule = schedulerModule;
             return this;
         }
 
         public Builder presenterModule(ClientCredentialsModule presenterModule) {
-            dagger.a.e_2.a(presenterModule);
+            Preconditions.checkNotNull(presenterModule);
             this.presenterModule = presenterModule;
             return this;
         }
