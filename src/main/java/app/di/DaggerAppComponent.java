@@ -93,43 +93,43 @@ public final class DaggerAppComponent implements AppComponent
      * Kept as an instance, not only as a provider, because the create presenter methods pass it
      * straight to the repository factories on each call.
      */
-    private final TransportModule moduleInstance;
+    private final TransportModule transportModule;
 
     private Provider<Context> contextProvider;
 
-    private Provider<Gson> dataProvider;
+    private Provider<Gson> gsonProvider;
 
-    private Provider<SessionPrefs> loggerProvider;
+    private Provider<SessionPrefs> sessionPrefsProvider;
 
     private Provider<EmployeeWebApi> apiProvider;
 
-    private Provider<TripRepository> presenterFactoryProvider;
+    private Provider<TripRepository> tripRepositoryProvider;
 
-    private Provider<UserDataStore> errorHandlerProvider;
+    private Provider<UserDataStore> userDataStoreProvider;
 
     private Provider<Converter.Factory> converterProvider;
 
     private Provider<CallAdapter.Factory> adapterProvider;
 
-    private Provider<String> baseUrlProvider;
+    private Provider<String> clientIdProvider;
 
-    private Provider<String> tokenProvider;
+    private Provider<String> clientSecretProvider;
 
-    private Provider<AuthInterceptor> prefsProvider;
+    private Provider<AuthInterceptor> authInterceptorProvider;
 
     private Provider<OkHttpClient> clientProvider;
 
     private Provider<Retrofit> retrofitProvider;
 
-    private Provider<Scheduler> ioSchedulerProvider;
+    private Provider<Scheduler> observerSchedulerProvider;
 
-    private Provider<Scheduler> mainSchedulerProvider;
+    private Provider<Scheduler> backgroundSchedulerProvider;
 
     /**
      * Passed directly to the static factories at injection time, so each injection gets a new
      * config, source or client object.
      */
-    private final RepositoryModule appModuleInstance;
+    private final RepositoryModule repositoryModule;
 
     /**
      * Parameter names do not match the module types; the order matches the builder's call to this
@@ -137,8 +137,8 @@ public final class DaggerAppComponent implements AppComponent
      */
     private DaggerAppComponent(ContextModule loggerModuleParam, NetworkModule dataModuleParam, PrefsModule converterModuleParam, TransportModule prefsModuleParam, ClientModule networkModuleParam, RepositoryModule appModuleParam, SchedulerModule schedulerModuleParam, ClientCredentialsModule presenterModuleParam)
     {
-        this.moduleInstance = prefsModuleParam;
-        this.appModuleInstance = appModuleParam;
+        this.transportModule = prefsModuleParam;
+        this.repositoryModule = appModuleParam;
         initialize(loggerModuleParam, dataModuleParam, converterModuleParam, prefsModuleParam, networkModuleParam, appModuleParam, schedulerModuleParam, presenterModuleParam);
 
     }
@@ -153,42 +153,40 @@ public final class DaggerAppComponent implements AppComponent
         // Order matters: each provider must be assigned before any later factory that takes it,
         // because factories capture the field's value at create time. The prefs cache comes first
         // because the Gson factory and others depend on it.
-        this.errorHandlerProvider = DoubleCheck.provider(PrefsSettingsFactory.create(converterModuleParam));
-        this.loggerProvider = (Provider<SessionPrefs>) (Provider<?>) this.errorHandlerProvider;
-        this.dataProvider = DoubleCheck.provider(GsonFactory.create(dataModuleParam, this.loggerProvider));
-        this.converterProvider = DoubleCheck.provider(ConverterFactory.create(dataModuleParam, this.dataProvider));
+        this.userDataStoreProvider = DoubleCheck.provider(PrefsSettingsFactory.create(converterModuleParam));
+        this.sessionPrefsProvider = (Provider<SessionPrefs>) (Provider<?>) this.userDataStoreProvider;
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(dataModuleParam, this.sessionPrefsProvider));
+        this.converterProvider = DoubleCheck.provider(ConverterFactory.create(dataModuleParam, this.gsonProvider));
         this.adapterProvider = DoubleCheck.provider(CallAdapterFactory.create(dataModuleParam));
         // Context, the client id and the client secret are not wrapped, so every get goes back to
         // the module again.
         this.contextProvider = ContextFactory.create(loggerModuleParam);
-        this.baseUrlProvider = ClientIdFactory.create(presenterModuleParam);
-        this.tokenProvider = ClientSecretFactory.create(presenterModuleParam);
+        this.clientIdProvider = ClientIdFactory.create(presenterModuleParam);
+        this.clientSecretProvider = ClientSecretFactory.create(presenterModuleParam);
         // The auth interceptor is unwrapped and is rebuilt on each get, but the OkHttp client that
         // takes it is cached, so in practice it is built only once.
-        this.prefsProvider = ClientFactory.create(networkModuleParam, this.contextProvider, this.loggerProvider, this.baseUrlProvider, this.tokenProvider);
-        this.clientProvider = DoubleCheck.provider(OkHttpClientFactory.create(dataModuleParam, this.prefsProvider));
+        this.authInterceptorProvider = ClientFactory.create(networkModuleParam, this.contextProvider, this.sessionPrefsProvider, this.clientIdProvider, this.clientSecretProvider);
+        this.clientProvider = DoubleCheck.provider(OkHttpClientFactory.create(dataModuleParam, this.authInterceptorProvider));
         // Retrofit depends on the converter, the call adapter and the client, so all three must
         // already be set here.
         this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, this.converterProvider, this.adapterProvider, this.clientProvider));
         this.apiProvider = DoubleCheck.provider(EmployeeApiFactory.create(dataModuleParam, this.retrofitProvider));
-        // Field names are crossed with the factories: the io field holds the observer scheduler
-        // and the main field holds the background scheduler. The repository receives them in that
-        // order.
-        this.ioSchedulerProvider = ObserverSchedulerFactory.create(schedulerModuleParam);
-        this.mainSchedulerProvider = BackgroundSchedulerFactory.create(schedulerModuleParam);
+        // The repository receives the observer scheduler first, then the background one.
+        this.observerSchedulerProvider = ObserverSchedulerFactory.create(schedulerModuleParam);
+        this.backgroundSchedulerProvider = BackgroundSchedulerFactory.create(schedulerModuleParam);
         // A single TripRepository is shared by every presenter that the create methods build.
-        this.presenterFactoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(prefsModuleParam, this.apiProvider, this.dataProvider, this.ioSchedulerProvider, this.mainSchedulerProvider, this.loggerProvider));
+        this.tripRepositoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(prefsModuleParam, this.apiProvider, this.gsonProvider, this.observerSchedulerProvider, this.backgroundSchedulerProvider, this.sessionPrefsProvider));
         // Assigned last, but it is read only at injection time, so its position in this list has
         // no effect.
     }
 
     private TransportApplication injectApplication(TransportApplication instance) {
-        TransportApplicationMembersInjector.injectPrefs(instance, this.errorHandlerProvider.get());
+        TransportApplicationMembersInjector.injectPrefs(instance, this.userDataStoreProvider.get());
         return instance;
     }
 
     private MyFirebaseMessagingService injectMessagingService(MyFirebaseMessagingService instance) {
-        MyFirebaseMessagingServiceMembersInjector.injectPrefs(instance, this.loggerProvider.get());
+        MyFirebaseMessagingServiceMembersInjector.injectPrefs(instance, this.sessionPrefsProvider.get());
         return instance;
     }
 
@@ -196,17 +194,17 @@ public final class DaggerAppComponent implements AppComponent
         // Each injection builds a fresh presenter; only the repository and the prefs objects
         // underneath it are shared.
         DashboardActivityMembersInjector.injectNetworkService(instance, this.createDashboardPresenter());
-        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
-        DashboardActivityMembersInjector.injectAnalytics(instance, this.loggerProvider.get());
+        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.repositoryModule));
+        DashboardActivityMembersInjector.injectAnalytics(instance, this.sessionPrefsProvider.get());
         return instance;
     }
 
     private DriverProfileActivity injectDriverDetailActivity(DriverProfileActivity instance) {
-        DriverDetailActivityMembersInjector.injectSessionPrefs(instance, this.loggerProvider.get());
+        DriverDetailActivityMembersInjector.injectSessionPrefs(instance, this.sessionPrefsProvider.get());
         // DriverDetailActivity and TripDetailsActivity both get a presenter from
         // createDriverDetailPresenter, but each call builds a separate instance.
         DriverDetailActivityMembersInjector.injectMapPresenter(instance, this.createDriverDetailPresenter());
-        DriverDetailActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
+        DriverDetailActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.repositoryModule));
         return instance;
     }
 
@@ -214,39 +212,39 @@ public final class DaggerAppComponent implements AppComponent
         // ApiClientFactory is called separately for LocationActivity, TripHistoryActivity and
         // TripDetailsActivity, so these screens do not share one client object.
         LocationActivityMembersInjector.injectViewModel(instance, this.createLocationPresenter());
-        LocationActivityMembersInjector.injectDatabindingModel(instance, LocalSourceFactory.proxyProvideLocalSource(this.appModuleInstance));
-        LocationActivityMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
-        LocationActivityMembersInjector.injectPrefs(instance, this.loggerProvider.get());
+        LocationActivityMembersInjector.injectDatabindingModel(instance, LocalSourceFactory.proxyProvideLocalSource(this.repositoryModule));
+        LocationActivityMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.repositoryModule));
+        LocationActivityMembersInjector.injectPrefs(instance, this.sessionPrefsProvider.get());
         return instance;
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
         LoginActivityMembersInjector.injectLoginViewModel(instance, this.createLoginPresenter());
-        LoginActivityMembersInjector.injectLoginDatabindingView(instance, RemoteSourceFactory.proxyProvideRemoteSource(this.appModuleInstance));
+        LoginActivityMembersInjector.injectLoginDatabindingView(instance, RemoteSourceFactory.proxyProvideRemoteSource(this.repositoryModule));
         return instance;
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-        SplashActivityMembersInjector.injectPrefs(instance, this.loggerProvider.get());
+        SplashActivityMembersInjector.injectPrefs(instance, this.sessionPrefsProvider.get());
         return instance;
     }
 
     private TripHistoryActivity injectTripHistoryActivity(TripHistoryActivity instance) {
         TripHistoryActivityMembersInjector.injectViewModel(instance, this.createTripHistoryPresenter());
-        TripHistoryActivityMembersInjector.injectDatabindingModel(instance, MapperFactory.proxyProvideMapper(this.appModuleInstance));
-        TripHistoryActivityMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
+        TripHistoryActivityMembersInjector.injectDatabindingModel(instance, MapperFactory.proxyProvideMapper(this.repositoryModule));
+        TripHistoryActivityMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.repositoryModule));
         return instance;
     }
 
     private TripDetailsActivity injectTripDetailsActivity(TripDetailsActivity instance) {
         TripDetailsMembersInjector.injectRouter(instance, this.createDriverDetailPresenter());
-        TripDetailsMembersInjector.injectPresenter(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
-        TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
+        TripDetailsMembersInjector.injectPresenter(instance, ConfigFactory.proxyProvideConfig(this.repositoryModule));
+        TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.proxyProvideApiClient(this.repositoryModule));
         return instance;
     }
 
     private TransportView createDashboardPresenter() {
-        return RouteRepositoryFactory.proxyProvideRouteRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return RouteRepositoryFactory.proxyProvideRouteRepository(this.transportModule, this.tripRepositoryProvider.get(), this.userDataStoreProvider.get());
     }
 
     /**
@@ -255,7 +253,7 @@ public final class DaggerAppComponent implements AppComponent
      */
     private TodaysTripFragment injectMainActivity(TodaysTripFragment instance) {
         TripDetailMembersInjector.injectPresenter(instance, this.createTripPresenter());
-        TripDetailMembersInjector.injectView(instance, CacheFactory.proxyProvideCache(this.appModuleInstance));
+        TripDetailMembersInjector.injectView(instance, CacheFactory.proxyProvideCache(this.repositoryModule));
         return instance;
     }
 
@@ -264,23 +262,23 @@ public final class DaggerAppComponent implements AppComponent
      * receives.
      */
     private TrackingPresenter createLoginPresenter() {
-        return StopRepositoryFactory.proxyProvideStopRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return StopRepositoryFactory.proxyProvideStopRepository(this.transportModule, this.tripRepositoryProvider.get(), this.userDataStoreProvider.get());
     }
 
     private LocationPresenter createLocationPresenter() {
-        return BusRepositoryFactory.proxyProvideBusRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return BusRepositoryFactory.proxyProvideBusRepository(this.transportModule, this.tripRepositoryProvider.get(), this.userDataStoreProvider.get());
     }
 
     private TripDetailPresenter createTripPresenter() {
-        return AlertRepositoryFactory.proxyProvideAlertRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return AlertRepositoryFactory.proxyProvideAlertRepository(this.transportModule, this.tripRepositoryProvider.get(), this.userDataStoreProvider.get());
     }
 
     private MapPresenter createDriverDetailPresenter() {
-        return FareRepositoryFactory.proxyProvideFareRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return FareRepositoryFactory.proxyProvideFareRepository(this.transportModule, this.tripRepositoryProvider.get(), this.userDataStoreProvider.get());
     }
 
     private TripHistoryPresenter createTripHistoryPresenter() {
-        return ScheduleRepositoryFactory.proxyProvideScheduleRepository(this.moduleInstance, this.presenterFactoryProvider.get(), this.errorHandlerProvider.get());
+        return ScheduleRepositoryFactory.proxyProvideScheduleRepository(this.transportModule, this.tripRepositoryProvider.get(), this.userDataStoreProvider.get());
     }
 
     @Override
