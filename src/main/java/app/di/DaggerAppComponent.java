@@ -248,10 +248,10 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     /**
-     * Despite the method name, this injects TodaysTripFragment, using the presenter built by
+     * Injects TodaysTripFragment, using the presenter built by
      * createTripPresenter.
      */
-    private TodaysTripFragment injectMainActivity(TodaysTripFragment instance) {
+    private TodaysTripFragment injectTodaysTripFragment(TodaysTripFragment instance) {
         TripDetailMembersInjector.injectPresenter(instance, this.createTripPresenter());
         TripDetailMembersInjector.injectView(instance, CacheFactory.proxyProvideCache(this.repositoryModule));
         return instance;
@@ -328,7 +328,7 @@ public final class DaggerAppComponent implements AppComponent
 
     @Override
     public void inject(TodaysTripFragment fragment) {
-        injectMainActivity(fragment);
+        injectTodaysTripFragment(fragment);
     }
 
     public static final class Builder {
