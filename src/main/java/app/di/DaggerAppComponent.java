@@ -132,14 +132,14 @@ public final class DaggerAppComponent implements AppComponent
     private final RepositoryModule repositoryModule;
 
     /**
-     * Parameter names do not match the module types; the order matches the builder's call to this
+     * The parameter order matches the builder's call to this
      * constructor, so any new module must be added in both places.
      */
-    private DaggerAppComponent(ContextModule loggerModuleParam, NetworkModule dataModuleParam, PrefsModule converterModuleParam, TransportModule prefsModuleParam, ClientModule networkModuleParam, RepositoryModule appModuleParam, SchedulerModule schedulerModuleParam, ClientCredentialsModule presenterModuleParam)
+    private DaggerAppComponent(ContextModule contextModuleParam, NetworkModule networkModuleParam, PrefsModule prefsModuleParam, TransportModule transportModuleParam, ClientModule clientModuleParam, RepositoryModule repositoryModuleParam, SchedulerModule schedulerModuleParam, ClientCredentialsModule clientCredentialsModuleParam)
     {
-        this.transportModule = prefsModuleParam;
-        this.repositoryModule = appModuleParam;
-        initialize(loggerModuleParam, dataModuleParam, converterModuleParam, prefsModuleParam, networkModuleParam, appModuleParam, schedulerModuleParam, presenterModuleParam);
+        this.transportModule = transportModuleParam;
+        this.repositoryModule = repositoryModuleParam;
+        initialize(contextModuleParam, networkModuleParam, prefsModuleParam, transportModuleParam, clientModuleParam, repositoryModuleParam, schedulerModuleParam, clientCredentialsModuleParam);
 
     }
 
@@ -148,34 +148,34 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ContextModule loggerModuleParam, final NetworkModule dataModuleParam, final PrefsModule converterModuleParam, final TransportModule prefsModuleParam, final ClientModule networkModuleParam, final RepositoryModule appModuleParam, final SchedulerModule schedulerModuleParam, final ClientCredentialsModule presenterModuleParam)
+    private void initialize(final ContextModule contextModuleParam, final NetworkModule networkModuleParam, final PrefsModule prefsModuleParam, final TransportModule transportModuleParam, final ClientModule clientModuleParam, final RepositoryModule repositoryModuleParam, final SchedulerModule schedulerModuleParam, final ClientCredentialsModule clientCredentialsModuleParam)
     {
         // Order matters: each provider must be assigned before any later factory that takes it,
         // because factories capture the field's value at create time. The prefs cache comes first
         // because the Gson factory and others depend on it.
-        this.userDataStoreProvider = DoubleCheck.provider(PrefsSettingsFactory.create(converterModuleParam));
+        this.userDataStoreProvider = DoubleCheck.provider(PrefsSettingsFactory.create(prefsModuleParam));
         this.sessionPrefsProvider = (Provider<SessionPrefs>) (Provider<?>) this.userDataStoreProvider;
-        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(dataModuleParam, this.sessionPrefsProvider));
-        this.converterProvider = DoubleCheck.provider(ConverterFactory.create(dataModuleParam, this.gsonProvider));
-        this.adapterProvider = DoubleCheck.provider(CallAdapterFactory.create(dataModuleParam));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModuleParam, this.sessionPrefsProvider));
+        this.converterProvider = DoubleCheck.provider(ConverterFactory.create(networkModuleParam, this.gsonProvider));
+        this.adapterProvider = DoubleCheck.provider(CallAdapterFactory.create(networkModuleParam));
         // Context, the client id and the client secret are not wrapped, so every get goes back to
         // the module again.
-        this.contextProvider = ContextFactory.create(loggerModuleParam);
-        this.clientIdProvider = ClientIdFactory.create(presenterModuleParam);
-        this.clientSecretProvider = ClientSecretFactory.create(presenterModuleParam);
+        this.contextProvider = ContextFactory.create(contextModuleParam);
+        this.clientIdProvider = ClientIdFactory.create(clientCredentialsModuleParam);
+        this.clientSecretProvider = ClientSecretFactory.create(clientCredentialsModuleParam);
         // The auth interceptor is unwrapped and is rebuilt on each get, but the OkHttp client that
         // takes it is cached, so in practice it is built only once.
-        this.authInterceptorProvider = ClientFactory.create(networkModuleParam, this.contextProvider, this.sessionPrefsProvider, this.clientIdProvider, this.clientSecretProvider);
-        this.clientProvider = DoubleCheck.provider(OkHttpClientFactory.create(dataModuleParam, this.authInterceptorProvider));
+        this.authInterceptorProvider = ClientFactory.create(clientModuleParam, this.contextProvider, this.sessionPrefsProvider, this.clientIdProvider, this.clientSecretProvider);
+        this.clientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, this.authInterceptorProvider));
         // Retrofit depends on the converter, the call adapter and the client, so all three must
         // already be set here.
-        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(dataModuleParam, this.converterProvider, this.adapterProvider, this.clientProvider));
-        this.apiProvider = DoubleCheck.provider(EmployeeApiFactory.create(dataModuleParam, this.retrofitProvider));
+        this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModuleParam, this.converterProvider, this.adapterProvider, this.clientProvider));
+        this.apiProvider = DoubleCheck.provider(EmployeeApiFactory.create(networkModuleParam, this.retrofitProvider));
         // The repository receives the observer scheduler first, then the background one.
         this.observerSchedulerProvider = ObserverSchedulerFactory.create(schedulerModuleParam);
         this.backgroundSchedulerProvider = BackgroundSchedulerFactory.create(schedulerModuleParam);
         // A single TripRepository is shared by every presenter that the create methods build.
-        this.tripRepositoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(prefsModuleParam, this.apiProvider, this.gsonProvider, this.observerSchedulerProvider, this.backgroundSchedulerProvider, this.sessionPrefsProvider));
+        this.tripRepositoryProvider = DoubleCheck.provider(NetworkRepositoryFactory.create(transportModuleParam, this.apiProvider, this.gsonProvider, this.observerSchedulerProvider, this.backgroundSchedulerProvider, this.sessionPrefsProvider));
         // Assigned last, but it is read only at injection time, so its position in this list has
         // no effect.
     }
