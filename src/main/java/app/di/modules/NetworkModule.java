@@ -90,10 +90,10 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    public final OkHttpClient provideOkHttpClient(AuthInterceptor networkMockInterceptor) {
+    public final OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor) {
         // Both the read and connect timeouts are 40 seconds; every request goes through the
         // injected auth interceptor.
-        return (new OkHttpClient.Builder()).addInterceptor(networkMockInterceptor).readTimeout(40L, TimeUnit.SECONDS).connectTimeout(40L, TimeUnit.SECONDS).build();
+        return new OkHttpClient.Builder().addInterceptor(authInterceptor).readTimeout(40L, TimeUnit.SECONDS).connectTimeout(40L, TimeUnit.SECONDS).build();
     }
 
     @Provides

@@ -30,8 +30,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     }
 
     public static OkHttpClient provideOkHttpClient(NetworkModule module,
-            AuthInterceptor networkMockInterceptor) {
-        OkHttpClient client = module.provideOkHttpClient(networkMockInterceptor);
+            AuthInterceptor authInterceptor) {
+        OkHttpClient client = module.provideOkHttpClient(authInterceptor);
         // Guards against the module returning null, so that Retrofit always receives a real
         // client.
         Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
