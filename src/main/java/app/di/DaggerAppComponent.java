@@ -193,9 +193,9 @@ public final class DaggerAppComponent implements AppComponent
     private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
         // Each injection builds a fresh presenter; only the repository and the prefs objects
         // underneath it are shared.
-        DashboardActivityMembersInjector.injectNetworkService(instance, this.createDashboardPresenter());
-        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
-        DashboardActivityMembersInjector.injectAnalytics(instance, this.loggerProvider.get());
+        DashboardActivityMembersInjector.injectDashboardViewModel(instance, this.createDashboardPresenter());
+        DashboardActivityMembersInjector.injectDashboardDatabindingView(instance, TokenSourceFactory.proxyProvideTokenSource(this.appModuleInstance));
+        DashboardActivityMembersInjector.injectPrefs(instance, this.loggerProvider.get());
         return instance;
     }
 
@@ -237,9 +237,9 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     private TripDetailsActivity injectTripDetailsActivity(TripDetailsActivity instance) {
-        TripDetailsMembersInjector.injectRouter(instance, this.createDriverDetailPresenter());
-        TripDetailsMembersInjector.injectPresenter(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
-        TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
+        TripDetailsMembersInjector.injectViewModel(instance, this.createDriverDetailPresenter());
+        TripDetailsMembersInjector.injectDatabindingModel(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
+        TripDetailsMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.appModuleInstance));
         return instance;
     }
 

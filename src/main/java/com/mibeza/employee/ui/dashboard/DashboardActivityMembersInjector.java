@@ -25,26 +25,28 @@ public final class DashboardActivityMembersInjector implements MembersInjector<D
 
   @Override
   public void injectMembers(DashboardActivity instance) {
-    injectNetworkService(instance, dashboardViewModelProvider.get());
-    injectNetworkListener(instance, dashboardDatabindingViewProvider.get());
-    injectAnalytics(instance, prefsProvider.get());
+    injectDashboardViewModel(instance, dashboardViewModelProvider.get());
+    injectDashboardDatabindingView(instance, dashboardDatabindingViewProvider.get());
+    injectPrefs(instance, prefsProvider.get());
   }
 
   /**
    * Each method sets one field only; the contract is stored under dashboardDatabindingView.
    */
-  public static void injectNetworkListener(DashboardActivity instance, TransportContract presenter) {
-    instance.dashboardDatabindingView = presenter;
+  public static void injectDashboardDatabindingView(DashboardActivity instance,
+      TransportContract dashboardDatabindingView) {
+    instance.dashboardDatabindingView = dashboardDatabindingView;
   }
 
   /**
    * Kept separate from the contract so either can be injected alone.
    */
-  public static void injectNetworkService(DashboardActivity instance, TransportView view) {
-    instance.dashboardViewModel = view;
+  public static void injectDashboardViewModel(DashboardActivity instance,
+      TransportView dashboardViewModel) {
+    instance.dashboardViewModel = dashboardViewModel;
   }
 
-  public static void injectAnalytics(DashboardActivity instance, SessionPrefs prefs) {
+  public static void injectPrefs(DashboardActivity instance, SessionPrefs prefs) {
     instance.prefs = prefs;
   }
 }

@@ -16,19 +16,15 @@ public final class TripDetailsMembersInjector implements MembersInjector<TripDet
     // Members are set through the static inject methods.
   }
 
-  /**
-   * Parameter names do not match the fields they set; the field named in each body is the one
-   * assigned.
-   */
-  public static void injectTracker(TripDetailsActivity instance, ProfileHandler tracker) {
-    instance.listBinding = tracker;
+  public static void injectListBinding(TripDetailsActivity instance, ProfileHandler listBinding) {
+    instance.listBinding = listBinding;
   }
 
-  public static void injectRouter(TripDetailsActivity instance, MapPresenter router) {
-    instance.viewModel = router;
+  public static void injectViewModel(TripDetailsActivity instance, MapPresenter viewModel) {
+    instance.viewModel = viewModel;
   }
 
-  public static void injectPresenter(TripDetailsActivity instance, MapView presenter) {
-    instance.databindingModel = presenter;
+  public static void injectDatabindingModel(TripDetailsActivity instance, MapView databindingModel) {
+    instance.databindingModel = databindingModel;
   }
 }
