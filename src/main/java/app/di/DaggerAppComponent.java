@@ -9,7 +9,7 @@ import com.mibeza.employee.fcm.MyFirebaseMessagingServiceMembersInjector;
 import com.mibeza.employee.ui.dashboard.DashboardActivity;
 import com.mibeza.employee.ui.dashboard.DashboardActivityMembersInjector;
 import com.mibeza.employee.ui.driverdetail.DriverProfileActivity;
-import com.mibeza.employee.ui.driverdetail.DriverDetailActivityMembersInjector;
+import com.mibeza.employee.ui.driverdetail.DriverProfileActivityMembersInjector;
 import com.mibeza.employee.ui.location.LocationActivity;
 import com.mibeza.employee.ui.location.LocationActivityMembersInjector;
 import com.mibeza.employee.ui.login.LoginActivity;
@@ -200,11 +200,11 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     private DriverProfileActivity injectDriverDetailActivity(DriverProfileActivity instance) {
-        DriverDetailActivityMembersInjector.injectSessionPrefs(instance, this.loggerProvider.get());
+        DriverProfileActivityMembersInjector.injectSessionPrefs(instance, this.loggerProvider.get());
         // DriverDetailActivity and TripDetailsActivity both get a presenter from
         // createDriverDetailPresenter, but each call builds a separate instance.
-        DriverDetailActivityMembersInjector.injectMapPresenter(instance, this.createDriverDetailPresenter());
-        DriverDetailActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
+        DriverProfileActivityMembersInjector.injectMapPresenter(instance, this.createDriverDetailPresenter());
+        DriverProfileActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.appModuleInstance));
         return instance;
     }
 

@@ -18,7 +18,7 @@ class DriverProfileActivity : BaseActivity() {
     private var binding: ProfileBaseBinding? = null
     private var driverUser: CabProfile? = null
 
-    // Set through DriverDetailActivityMembersInjector.
+    // Set through DriverProfileActivityMembersInjector.
     lateinit var mapView: app.map.MapView
     lateinit var mapPresenter: app.map.MapPresenter
     lateinit var sessionPrefs: app.session.SessionPrefs

@@ -6,7 +6,7 @@ import app.map.MapPresenter;
 import app.map.MapView;
 import app.session.SessionPrefs;
 
-public final class DriverDetailActivityMembersInjector
+public final class DriverProfileActivityMembersInjector
     implements MembersInjector<DriverProfileActivity> {
   /**
    * Each setter writes one field directly, so these fields cannot be private.
