@@ -29,22 +29,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     // Posts a bus event for every data push; trip-related push types are read first.
-    private fun handlePushData(patientData: Map<String, String>) {
+    private fun handlePushData(data: Map<String, String>) {
         Log.d("NOTIFICATION", "Release Bus Event")
         val holder = ValueHolder()
 
         // Messages without push_type still reach the post below.
-        if (patientData.containsKey("push_type")) {
-            when (patientData["push_type"]) {
+        if (data.containsKey("push_type")) {
+            when (data["push_type"]) {
                 "employee_update", "trip_updates", "driver_update" -> {
-                    holder.setValue(patientData["trip_id"])
-                    patientData["trip_status"]
+                    holder.setValue(data["trip_id"])
+                    data["trip_status"]
                 }
             }
         }
-        val rxBus = EventBusHolder
         // Subscribers receive the holder for every data push, whatever its type.
-        rxBus.post(holder)
+        EventBusHolder.post(holder)
     }
 
     /**
