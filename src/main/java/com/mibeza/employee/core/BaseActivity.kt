@@ -17,7 +17,7 @@ open class BaseActivity : BaseLocationActivity() {
 
     fun getSession(): PickupDetails? {
         // Cached through the application, so all activities share one PickupDetails instance.
-        return (application as TransportApplication).getSession2()
+        return (application as TransportApplication).getCachedUser()
     }
 
     override fun setTitle(titleId: Int) {

@@ -57,7 +57,7 @@ class TransportApplication : BaseApp() {
      * Caches the stored user, read again when prefs hold another user (a sign-out, or another
      * sign-in). While prefs hold no user it returns null.
      */
-    fun getSession2(): PickupDetails? {
+    fun getCachedUser(): PickupDetails? {
         if (userSession == null || userSession?.employeeId != prefs.user?.employeeId) {
             userSession = prefs.user
         }
