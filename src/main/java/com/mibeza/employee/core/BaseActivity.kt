@@ -51,7 +51,7 @@ open class BaseActivity : BaseLocationActivity() {
     /**
      * Location updates are ignored here; subclasses override to react.
      */
-    override fun onLocationChanged(location: LatLng, height: Float) {
+    override fun onLocationChanged(location: LatLng, bearing: Float) {
 
     }
 }

@@ -690,7 +690,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
      * showLocation.
      */
     @Override
-    public void onLocationChanged(LatLng location, float accuracy) {
+    public void onLocationChanged(LatLng location, float bearing) {
         Intrinsics.checkParameterIsNotNull(location, "location");
     }
 

@@ -258,7 +258,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         Log.d("MyTest", "onStart() 2")
     }
 
-    override fun onLocationChanged(latLng: LatLng, float: Float) {
+    override fun onLocationChanged(latLng: LatLng, bearing: Float) {
         currentLatLng = latLng
     }
 
