@@ -166,7 +166,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         })
 
         rvList?.addOnScrollListener(cabAnimator.createScrollListener())
-        attachStatusListenerAction()
+        observeTripPushes()
     }
 
     val cabAnimator: CabAnimator
@@ -180,7 +180,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             return tripListCabAnimator
         }
 
-    private fun attachStatusListenerAction() {
+    private fun observeTripPushes() {
         val disposable = EventBusHolder.observe(ValueHolder::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -266,11 +266,11 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             showProgressDialog(getString(R.string.please_wait), getString(R.string.changing_employee_status))
     }
 
-    fun showTripProgress() {
+    fun showEndTripProgress() {
             showProgressDialog(getString(R.string.please_wait), getString(R.string.ending_trip))
     }
 
-    fun startTripAction() {
+    fun showStartTripProgress() {
             showProgressDialog(getString(R.string.please_wait), getString(R.string.starting_trip))
     }
 
@@ -393,9 +393,9 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
                 7 -> showToast(getString(R.string.sos_alert_sent_successfully))
 
-                2 -> startTripAction()
+                2 -> showStartTripProgress()
 
-                3 -> showTripProgress()
+                3 -> showEndTripProgress()
 
                 0, AppConstants.accessor.statusInternalError -> {
                     //Show cab frame
@@ -677,10 +677,10 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                     // Check-in is offered only to a pending rider; every other status is ignored.
                     when (checkinStatus) {
                         AppConstants.accessor.pendingStatus -> {
-                            val alertSettingsDialog = CustomAlertDialog(this)
-                            alertSettingsDialog.setMessage(getString(R.string.checkin_trip_confirmation))
-                            alertSettingsDialog.setNegativeButton(getString(android.R.string.no), View.OnClickListener { })
-                            alertSettingsDialog.setPositiveButton(getString(android.R.string.yes), View.OnClickListener {
+                            val confirmDialog = CustomAlertDialog(this)
+                            confirmDialog.setMessage(getString(R.string.checkin_trip_confirmation))
+                            confirmDialog.setNegativeButton(getString(android.R.string.no), View.OnClickListener { })
+                            confirmDialog.setPositiveButton(getString(android.R.string.yes), View.OnClickListener {
                                 //show progress
                                 if(!adapter.selectionActive) {
                                     selectedRider?.loading?.set(true)
@@ -693,7 +693,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                                 }
                             })
 
-                            alertSettingsDialog.show()
+                            confirmDialog.show()
                         }
 
                         else -> { }
