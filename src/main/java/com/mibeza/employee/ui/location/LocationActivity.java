@@ -538,28 +538,28 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         // The marker title uses the full unrounded values, while tvLocation below shows rounded
         // ones.
         markerOptions.title(String.valueOf(latLng.latitude) + " : " + latLng.longitude);
-        GoogleMap cVar = mMap;
-        if (cVar != null) {
-            cVar.clear();
-            cVar = mMap;
-            if (cVar != null) {
-                cVar.moveCamera(CameraUpdateFactory.newLatLng(latLng));
-                cVar = mMap;
-                if (cVar != null) {
-                    cVar.setMinZoomPreference(16.0f);
-                    cVar = mMap;
-                    if (cVar != null) {
-                        cVar.addMarker(markerOptions);
+        GoogleMap googleMap = mMap;
+        if (googleMap != null) {
+            googleMap.clear();
+            googleMap = mMap;
+            if (googleMap != null) {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                googleMap = mMap;
+                if (googleMap != null) {
+                    googleMap.setMinZoomPreference(16.0f);
+                    googleMap = mMap;
+                    if (googleMap != null) {
+                        googleMap.addMarker(markerOptions);
                         // The point is recorded only after the marker is added. If the method
                         // throws earlier, the previously recorded values stay.
                         setLatitude(latLng.latitude);
                         setLongitude(latLng.longitude);
-                        cVar = mMap;
-                        if (cVar != null) {
+                        googleMap = mMap;
+                        if (googleMap != null) {
                             CameraPosition.Builder builder = new CameraPosition.Builder();
                             builder.target(latLng);
                             builder.zoom(20.0f);
-                            cVar.moveCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
+                            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(builder.build()));
                             // Shows up to six decimals, rounded toward positive infinity, with
                             // trailing zeros dropped. For example, 12.3456781 shows as 12.345679,
                             // -12.3456789 as -12.345678, and 12.5 as 12.5.
