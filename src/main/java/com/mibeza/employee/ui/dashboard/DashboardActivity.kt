@@ -221,35 +221,35 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
         drawerToggle.syncState()
         cvNavigationMenu = findViewById<View>(R.id.cvNavigationMenu) as CustomNavigationMenu
         // The ids given here are matched by value in onMenuItemClick, so each id must stay unique.
-        val menuItem =
+        val homeItem =
             MenuItem(
                 homeItemId,
                 R.drawable.ic_drawer_home,
                 getString(R.string.home),
                 true
             )
-        val menuItem1 =
+        val tripHistoryItem =
             MenuItem(
                 tripHistoryItemId,
                 R.drawable.ic_drawer_history,
                 getString(R.string.trip_history),
                 true
             )
-        val menuItem2 =
+        val helpDeskItem =
             MenuItem(
                 helpDeskItemId,
                 R.drawable.ic_drawer_help_desk,
                 getString(R.string.help_desk),
                 false
             )
-        val menuItem4 =
+        val locationItem =
             MenuItem(
                 locationItemId,
                 R.drawable.ic_location_v,
                 getString(R.string.set_location),
                 false
             )
-        val menuItem3 =
+        val signOutItem =
             MenuItem(
                 signOutItemId,
                 R.drawable.ic_drawer_signout,
@@ -259,11 +259,11 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
         // The order items are added in is the order they show in the drawer, with location placed
         // before sign out.
         val menuItems = ArrayList<MenuItem>()
-        menuItems.add(menuItem)
-        menuItems.add(menuItem1)
-        menuItems.add(menuItem2)
-        menuItems.add(menuItem4)
-        menuItems.add(menuItem3)
+        menuItems.add(homeItem)
+        menuItems.add(tripHistoryItem)
+        menuItems.add(helpDeskItem)
+        menuItems.add(locationItem)
+        menuItems.add(signOutItem)
         cvNavigationMenu.setDrawerLayout(mDrawer)
         cvNavigationMenu.setListener(this)
         cvNavigationMenu.setMenuList(menuItems)
