@@ -231,14 +231,14 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
     public View findCachedView(int i) {
         // The map is created lazily on the first lookup.
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(Integer.valueOf(i));
+        View view = viewCache.get(i);
         // A miss from findViewById is stored as null. Since a null entry reads as a miss, that id
         // is looked up again on the next call.
         if (view == null) {
             view = findViewById(i);
-            viewCache.put(Integer.valueOf(i), view);
+            viewCache.put(i, view);
         }
         return view;
     }
@@ -251,7 +251,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
         this.selectedId = i;
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     public void onBackPressed() {
