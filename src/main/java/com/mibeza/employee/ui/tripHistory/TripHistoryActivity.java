@@ -86,8 +86,7 @@ public final class TripHistoryActivity extends BaseActivity {
         // The adapter is created empty and only filled when the trip-history LiveData posts a
         // list.
         tripHistoryAdapter = new TripHistoryAdapter();
-        RecyclerView rcList2 = (RecyclerView) findCachedViewById(ViewIds.rcList);
-        rcList2.setAdapter(tripHistoryAdapter);
+        rcList.setAdapter(tripHistoryAdapter);
     }
 
     private void observeViewModel() {
