@@ -38,7 +38,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             when (data["push_type"]) {
                 "employee_update", "trip_updates", "driver_update" -> {
                     holder.setValue(data["trip_id"])
-                    data["trip_status"]
                 }
             }
         }
