@@ -220,7 +220,7 @@ public final class LocationActivity extends BaseActivity implements OnMapReadyCa
                     @Override
                     public final void onChanged(String str) {
                         ProfileHandler listBinding = getListBinding();
-                        (listBinding != null ? listBinding.getStatus() : null).set(str);
+                        listBinding.getStatus().set(str);
                     }
                 });
             }
