@@ -405,7 +405,7 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
             if (supportFragmentManager.findFragmentById(R.id.flFragment) == null) {
                 super.onBackPressed()
             } else {
-                llPager?.setVisibility(View.VISIBLE)
+                llPager.visibility = View.VISIBLE
 
             }
 
