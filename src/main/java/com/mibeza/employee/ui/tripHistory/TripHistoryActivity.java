@@ -24,8 +24,8 @@ import app.triphistory.TripHistoryPresenter;
 import app.triphistory.TripHistoryView;
 import app.ui.binding.ProfileHandler;
 
-import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -153,8 +153,8 @@ public final class TripHistoryActivity extends BaseActivity {
                     // A null list leaves the adapter unchanged. notifyDataSetChanged redraws the
                     // whole list after setTrips.
                     if (trips != null) {
-                        CollectionsKt.sort(trips);
-                        CollectionsKt.reverse(trips);
+                        Collections.sort(trips);
+                        Collections.reverse(trips);
                         getTripHistoryAdapter().setTrips(trips);
                         getTripHistoryAdapter().notifyDataSetChanged();
                     }
