@@ -9,7 +9,7 @@ import com.mibeza.employee.fcm.MyFirebaseMessagingServiceMembersInjector;
 import com.mibeza.employee.ui.dashboard.DashboardActivity;
 import com.mibeza.employee.ui.dashboard.DashboardActivityMembersInjector;
 import com.mibeza.employee.ui.driverdetail.DriverProfileActivity;
-import com.mibeza.employee.ui.driverdetail.DriverDetailActivityMembersInjector;
+import com.mibeza.employee.ui.driverdetail.DriverProfileActivityMembersInjector;
 import com.mibeza.employee.ui.location.LocationActivity;
 import com.mibeza.employee.ui.location.LocationActivityMembersInjector;
 import com.mibeza.employee.ui.login.LoginActivity;
@@ -193,18 +193,18 @@ public final class DaggerAppComponent implements AppComponent
     private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
         // Each injection builds a fresh presenter; only the repository and the prefs objects
         // underneath it are shared.
-        DashboardActivityMembersInjector.injectNetworkService(instance, this.createDashboardPresenter());
-        DashboardActivityMembersInjector.injectNetworkListener(instance, TokenSourceFactory.proxyProvideTokenSource(this.repositoryModule));
-        DashboardActivityMembersInjector.injectAnalytics(instance, this.sessionPrefsProvider.get());
+        DashboardActivityMembersInjector.injectDashboardViewModel(instance, this.createDashboardPresenter());
+        DashboardActivityMembersInjector.injectDashboardDatabindingView(instance, TokenSourceFactory.proxyProvideTokenSource(this.repositoryModule));
+        DashboardActivityMembersInjector.injectPrefs(instance, this.sessionPrefsProvider.get());
         return instance;
     }
 
     private DriverProfileActivity injectDriverDetailActivity(DriverProfileActivity instance) {
-        DriverDetailActivityMembersInjector.injectSessionPrefs(instance, this.sessionPrefsProvider.get());
+        DriverProfileActivityMembersInjector.injectSessionPrefs(instance, this.sessionPrefsProvider.get());
         // DriverDetailActivity and TripDetailsActivity both get a presenter from
         // createDriverDetailPresenter, but each call builds a separate instance.
-        DriverDetailActivityMembersInjector.injectMapPresenter(instance, this.createDriverDetailPresenter());
-        DriverDetailActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.repositoryModule));
+        DriverProfileActivityMembersInjector.injectMapPresenter(instance, this.createDriverDetailPresenter());
+        DriverProfileActivityMembersInjector.injectMapView(instance, ConfigFactory.proxyProvideConfig(this.repositoryModule));
         return instance;
     }
 
@@ -237,9 +237,9 @@ public final class DaggerAppComponent implements AppComponent
     }
 
     private TripDetailsActivity injectTripDetailsActivity(TripDetailsActivity instance) {
-        TripDetailsMembersInjector.injectRouter(instance, this.createDriverDetailPresenter());
-        TripDetailsMembersInjector.injectPresenter(instance, ConfigFactory.proxyProvideConfig(this.repositoryModule));
-        TripDetailsMembersInjector.injectTracker(instance, ApiClientFactory.proxyProvideApiClient(this.repositoryModule));
+        TripDetailsMembersInjector.injectViewModel(instance, this.createDriverDetailPresenter());
+        TripDetailsMembersInjector.injectDatabindingModel(instance, ConfigFactory.proxyProvideConfig(this.repositoryModule));
+        TripDetailsMembersInjector.injectListBinding(instance, ApiClientFactory.proxyProvideApiClient(this.repositoryModule));
         return instance;
     }
 
