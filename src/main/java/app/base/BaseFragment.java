@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 
 /**
@@ -13,7 +16,7 @@ import java.util.HashMap;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     private ProgressDialog progressDialog;
 
@@ -34,7 +37,6 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             // Cleared, not disposed: the view may be created again from the back stack, and its
             // subscriptions go into the same container.
@@ -44,13 +46,12 @@ public abstract class BaseFragment extends Fragment {
         clearViewCache();
     }
 
-    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    public final void addDisposable(Disposable disposable) {
         // The container is created lazily the first time a subscription is added. Fragments that
         // never subscribe never allocate one.
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables = new CompositeDisposable();
         }
-        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.add(disposable);
         }

@@ -73,16 +73,16 @@ public final class BindingAdapters {
         } else {
             isMale = true;
         }
-        androidx.databinding.ObservableField<String> status2 = rider != null ? rider.getStatus() : null;
-        String statusValue = status2 != null ? status2.get() : null;
+        androidx.databinding.ObservableField<String> statusField = rider != null ? rider.getStatus() : null;
+        String statusValue = statusField != null ? statusField.get() : null;
         int ic_female_profile_nostatus;
         // A null rider also lands here, with isMale still true, so it gets the male no-status
         // icon.
         if (statusValue == null) {
             ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(statusValue, AppConstants.accessor.getRejectedDriverStatus())) {
             ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) statusValue, (Object) AppConstants.accessor.getCheckedOutStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(statusValue, AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual(statusValue, AppConstants.accessor.getCheckedOutStatus())) {
             ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_checked : DrawableIds.ic_female_profile_checked;
         } else {
             return;
@@ -99,13 +99,13 @@ public final class BindingAdapters {
         int ic_male_profile_nostatus;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
         boolean z = true;
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getRejectedDriverStatus())) {
             ic_male_profile_nostatus = DrawableIds.circle_red_dot;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedOutStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedOutStatus())) {
             ic_male_profile_nostatus = DrawableIds.circle_green_dot;
         } else {
             // z stays true only for the assigned status and for null.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getAssignedTripStatus()) && str != null) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getAssignedTripStatus()) && str != null) {
                 z = false;
             }
             ic_male_profile_nostatus = z ? DrawableIds.circle_gray_dot : -1;
@@ -123,9 +123,9 @@ public final class BindingAdapters {
     public static final void setStatusTextColor(TextView textView, String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textView, "view");
         int color_black;
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getRejectedDriverStatus())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getRejectedDriverStatus())) {
             color_black = AppColors.text_gray_light;
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual((Object) str, (Object) AppConstants.accessor.getCheckedOutStatus())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedOutStatus())) {
             color_black = AppColors.text_black;
         } else {
             if (str != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -259,7 +260,7 @@ public final class CustomAlertDialog extends AlertDialog.Builder implements View
         this.dialog = c2;
         if (c2 != null) {
             // No title bar; requested on the new dialog, before show adds its content.
-            c2.requestWindowFeature(1);
+            c2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             c2.setCancelable(false);
         }
         Dialog dialog3 = this.dialog;
