@@ -72,7 +72,7 @@ class TodaysTripFragment : BaseFragment() {
         observeViewModel()
         listState.setClickHandler(View.OnClickListener { loadTrips() })
         listState.setRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-            listState.primaryField.set(true)
+            listState.refreshing.set(true)
             loadTrips()
         })
         loadTrips()
@@ -99,13 +99,13 @@ class TodaysTripFragment : BaseFragment() {
         // The pull-to-refresh spinner stands in for the progress bar while it runs.
         databindingModel.progressView.observe(viewLifecycleOwner, Observer<Boolean> { loading ->
             if (loading != null) {
-                if (!loading) listState.primaryField.set(false)
-                listState.footerField.set(loading && !listState.primaryField.get())
+                if (!loading) listState.refreshing.set(false)
+                listState.progressVisible.set(loading && !listState.refreshing.get())
             }
         })
         // Loading is started when a load fails and stopped when one succeeds: it shows the retry button.
         databindingModel.isLoading().observe(viewLifecycleOwner, Observer<Boolean> { failed ->
-            if (failed != null) listState.headerField.set(failed)
+            if (failed != null) listState.retryVisible.set(failed)
         })
         // A non-null text replaces the list with the message; null brings the list back.
         databindingModel.title.observe(viewLifecycleOwner, Observer<String> { listState.status.set(it) })

@@ -161,17 +161,17 @@ public class ListScreenBindingImpl extends ListScreenBinding {
     @Override
     protected void executeBindings() {
         long j;
-        int spanCount = 0;
+        int itemSpacing = 0;
         boolean refreshing = false;
         View.OnClickListener clickListener = null;
         SwipeRefreshLayout.OnRefreshListener refreshListener = null;
         String message = null;
         boolean hasMessage = false;
         boolean progressVisible = false;
-        boolean refreshVisible = false;
-        boolean listEmpty = false;
+        boolean retryVisible = false;
+        boolean listVisible = false;
         float alphaProto = 0.0f;
-        androidx.databinding.ObservableBoolean footerField = null;
+        androidx.databinding.ObservableBoolean progressField = null;
 
         synchronized (this) {
             // Snapshot and clear under the lock so changes arriving during binding schedule
@@ -188,18 +188,18 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         // full-rebind bit 128.
         if ((j & 223) != 0) {
             if ((j & 192) != 0 && profileHandler != null) {
-                spanCount = profileHandler.getSpanCount();
+                itemSpacing = profileHandler.getItemSpacing();
                 clickListener = profileHandler.getClickListener();
                 refreshListener = profileHandler.getRefreshListener();
             }
             if ((j & 193) != 0) {
-                androidx.databinding.ObservableBoolean refreshField = null;
+                androidx.databinding.ObservableBoolean retryField = null;
                 if (profileHandler != null) {
-                    refreshField = profileHandler.getHeaderField();
+                    retryField = profileHandler.getRetryVisible();
                 }
-                updateRegistration(0, refreshField);
-                if (refreshField != null) {
-                    refreshVisible = refreshField.get();
+                updateRegistration(0, retryField);
+                if (retryField != null) {
+                    retryVisible = retryField.get();
                 }
             }
             if ((j & 202) != 0) {
@@ -222,56 +222,56 @@ public class ListScreenBindingImpl extends ListScreenBinding {
                 }
             }
             if ((j & 196) != 0) {
-                androidx.databinding.ObservableBoolean primaryField = null;
+                androidx.databinding.ObservableBoolean refreshingField = null;
                 if (profileHandler != null) {
-                    primaryField = profileHandler.getPrimaryField();
+                    refreshingField = profileHandler.getRefreshing();
                 }
-                updateRegistration(2, primaryField);
-                if (primaryField != null) {
-                    refreshing = primaryField.get();
+                updateRegistration(2, refreshingField);
+                if (refreshingField != null) {
+                    refreshing = refreshingField.get();
                 }
             }
             if ((j & 200) != 0) {
                 if (profileHandler != null) {
-                    footerField = profileHandler.getFooterField();
+                    progressField = profileHandler.getProgressVisible();
                 }
-                updateRegistration(3, footerField);
-                if (footerField != null) {
-                    progressVisible = footerField.get();
+                updateRegistration(3, progressField);
+                if (progressField != null) {
+                    progressVisible = progressField.get();
                 }
             }
             if ((j & 208) != 0) {
                 androidx.databinding.ObservableField<String> titleField = null;
                 if (profileHandler != null) {
                     // Title and message read the same status field, so a null message also makes
-                    // listEmpty true.
+                    // listVisible true.
                     titleField = profileHandler.getStatus();
                 }
                 updateRegistration(4, titleField);
                 String title = titleField != null ? titleField.get() : null;
-                listEmpty = title == null;
+                listVisible = title == null;
             }
         }
         // with a message present, the content layout also depends on the progress flag
         boolean progressHidden = false;
         if ((j & 512) != 0) {
             if (profileHandler != null) {
-                footerField = profileHandler.getFooterField();
+                progressField = profileHandler.getProgressVisible();
             }
-            updateRegistration(3, footerField);
-            if (footerField != null) {
-                progressVisible = footerField.get();
+            updateRegistration(3, progressField);
+            if (progressField != null) {
+                progressVisible = progressField.get();
             }
             progressHidden = !progressVisible;
         }
         // The content layout is shown only when a message exists and progress is hidden.
         boolean contentVisible = (j & 202) != 0 && hasMessage ? progressHidden : false;
         if ((j & 193) != 0) {
-            BindingAdapters.setVisibility(this.retryButton, refreshVisible);
+            BindingAdapters.setVisibility(this.retryButton, retryVisible);
         }
         if ((j & 192) != 0) {
             this.retryButton.setOnClickListener(clickListener);
-            BindingAdapters.addItemSpacing(this.recyclerView, spanCount);
+            BindingAdapters.addItemSpacing(this.recyclerView, itemSpacing);
             this.swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((j & 202) != 0) {
@@ -285,7 +285,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         }
         if ((j & 208) != 0) {
             // The list is shown only when the status text is null.
-            BindingAdapters.setVisibility(this.recyclerView, listEmpty);
+            BindingAdapters.setVisibility(this.recyclerView, listVisible);
         }
         if ((j & 196) != 0) {
             this.swipeRefresh.setRefreshing(refreshing);

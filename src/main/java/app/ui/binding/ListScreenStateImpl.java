@@ -15,17 +15,17 @@ public final class ListScreenStateImpl implements ProfileHandler {
     private ObservableBoolean refreshing = new ObservableBoolean(false);
     private ObservableBoolean retryVisible = new ObservableBoolean(false);
     private ObservableField<String> message = new ObservableField<>();
-    private int topPadding;
+    private int itemSpacing;
     private View.OnClickListener retryClickListener;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     @Override
-    public ObservableBoolean getHeaderField() {
+    public ObservableBoolean getRetryVisible() {
         return retryVisible;
     }
 
     @Override
-    public ObservableBoolean getPrimaryField() {
+    public ObservableBoolean getRefreshing() {
         return refreshing;
     }
 
@@ -35,7 +35,7 @@ public final class ListScreenStateImpl implements ProfileHandler {
     }
 
     @Override
-    public ObservableBoolean getFooterField() {
+    public ObservableBoolean getProgressVisible() {
         return progressVisible;
     }
 
@@ -45,8 +45,8 @@ public final class ListScreenStateImpl implements ProfileHandler {
     }
 
     @Override
-    public void setSelectedIndex(int index) {
-        this.topPadding = index;
+    public void setItemSpacing(int spacing) {
+        this.itemSpacing = spacing;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ListScreenStateImpl implements ProfileHandler {
     }
 
     @Override
-    public int getSpanCount() {
-        return topPadding;
+    public int getItemSpacing() {
+        return itemSpacing;
     }
 }

@@ -6,26 +6,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Getter and setter pairs that a layout can bind to: status, click and swipe-refresh listeners,
- * and header, primary and footer fields. setSelectedIndex has no matching getter.
+ * item spacing, and the retry, refreshing and progress flags.
  */
 public interface ProfileHandler {
     androidx.databinding.ObservableField<String> getStatus();
 
-    void setSelectedIndex(int index);
+    void setItemSpacing(int spacing);
 
     void setClickHandler(View.OnClickListener onClickListener);
 
     void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener);
 
-    androidx.databinding.ObservableBoolean getPrimaryField();
+    androidx.databinding.ObservableBoolean getRefreshing();
 
     View.OnClickListener getClickListener();
 
-    int getSpanCount();
+    int getItemSpacing();
 
-    androidx.databinding.ObservableBoolean getHeaderField();
+    androidx.databinding.ObservableBoolean getRetryVisible();
 
-    androidx.databinding.ObservableBoolean getFooterField();
+    androidx.databinding.ObservableBoolean getProgressVisible();
 
     SwipeRefreshLayout.OnRefreshListener getRefreshListener();
 }

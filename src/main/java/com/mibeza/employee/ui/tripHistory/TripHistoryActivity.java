@@ -102,7 +102,7 @@ public final class TripHistoryActivity extends BaseActivity {
                     if (loading != null) {
                         // Null loading values are ignored. Otherwise the header is shown only
                         // while loading is true.
-                        getListBinding().getHeaderField().set(loading);
+                        getListBinding().getRetryVisible().set(loading);
                     }
                 });
             }

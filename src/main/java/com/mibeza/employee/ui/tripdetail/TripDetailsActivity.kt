@@ -161,7 +161,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         //click listeners
         listBinding.setClickHandler(View.OnClickListener { loadTrip() })
         listBinding.setRefreshListener(SwipeRefreshLayout.OnRefreshListener {
-            listBinding.primaryField?.set(true)
+            listBinding.refreshing?.set(true)
             loadTrip()
         })
 
@@ -275,8 +275,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     fun hideLoading() {
-        listBinding.primaryField?.set(false)
-        listBinding.footerField?.set(false)
+        listBinding.refreshing?.set(false)
+        listBinding.progressVisible?.set(false)
         hideProgressDialog()
     }
 
@@ -290,14 +290,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     fun showLoading() {
-        // primaryField true means a pull-to-refresh started the load; in that case the refresh
+        // refreshing true means a pull-to-refresh started the load; in that case the refresh
         // spinner stays and the cab frame stays visible. Otherwise the secondary indicator shows
         // and the cab frame is hidden until state 0 shows it again.
-        if (!listBinding.primaryField?.get()!!) {
-            listBinding.footerField?.set(true)
+        if (!listBinding.refreshing?.get()!!) {
+            listBinding.progressVisible?.set(true)
             findViewById<FrameLayout>(R.id.flCabContainer)?.visibility = View.GONE
         } else {
-            listBinding.primaryField?.set(true)
+            listBinding.refreshing?.set(true)
         }
     }
 
@@ -375,7 +375,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         })
 
         databindingModel.isLoading?.observe(this, Observer<Boolean> { b ->
-            b?.let { listBinding.headerField.set(it) }
+            b?.let { listBinding.retryVisible.set(it) }
         })
 
         databindingModel.markerList.observe(this, Observer<ArrayList<Any>> {
