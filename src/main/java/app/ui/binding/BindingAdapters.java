@@ -25,10 +25,6 @@ import com.squareup.picasso.RequestCreator;
  * constructor is private, so no other class can create an instance.
  */
 public final class BindingAdapters {
-    static {
-        new BindingAdapters();
-    }
-
     private BindingAdapters() {
     }
 
@@ -39,7 +35,7 @@ public final class BindingAdapters {
     public static final void setVisibility(View view, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         if (bool != null) {
-            view.setVisibility(bool.booleanValue() ? 0 : 8);
+            view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -48,13 +44,13 @@ public final class BindingAdapters {
      */
     public static final void setVisibilityIfPresent(View view, String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
-        view.setVisibility(str == null ? 8 : 0);
+        view.setVisibility(str == null ? View.GONE : View.VISIBLE);
     }
 
     public static final void setGroupVisibility(ViewGroup viewGroup, Boolean bool) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "view");
         if (bool != null) {
-            viewGroup.setVisibility(bool.booleanValue() ? 0 : 8);
+            viewGroup.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -75,19 +71,19 @@ public final class BindingAdapters {
         }
         androidx.databinding.ObservableField<String> statusField = rider != null ? rider.getStatus() : null;
         String statusValue = statusField != null ? statusField.get() : null;
-        int ic_female_profile_nostatus;
+        int iconRes;
         // A null rider also lands here, with isMale still true, so it gets the male no-status
         // icon.
         if (statusValue == null) {
-            ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
+            iconRes = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(statusValue, AppConstants.accessor.getRejectedDriverStatus())) {
-            ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
+            iconRes = isMale ? DrawableIds.ic_male_profile_nostatus : DrawableIds.ic_female_profile_nostatus;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(statusValue, AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual(statusValue, AppConstants.accessor.getCheckedOutStatus())) {
-            ic_female_profile_nostatus = isMale ? DrawableIds.ic_male_profile_checked : DrawableIds.ic_female_profile_checked;
+            iconRes = isMale ? DrawableIds.ic_male_profile_checked : DrawableIds.ic_female_profile_checked;
         } else {
             return;
         }
-        imageView.setImageResource(ic_female_profile_nostatus);
+        imageView.setImageResource(iconRes);
     }
 
     /**
@@ -96,22 +92,22 @@ public final class BindingAdapters {
      * view keeps what it showed before.
      */
     public static final void setStatusDot(ImageView imageView, String str) {
-        int ic_male_profile_nostatus;
+        int dotRes;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageView, "view");
-        boolean z = true;
+        boolean grayDot = true;
         if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getRejectedDriverStatus())) {
-            ic_male_profile_nostatus = DrawableIds.circle_red_dot;
+            dotRes = DrawableIds.circle_red_dot;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedOutStatus())) {
-            ic_male_profile_nostatus = DrawableIds.circle_green_dot;
+            dotRes = DrawableIds.circle_green_dot;
         } else {
-            // z stays true only for the assigned status and for null.
+            // grayDot stays true only for the assigned status and for null.
             if (!kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getAssignedTripStatus()) && str != null) {
-                z = false;
+                grayDot = false;
             }
-            ic_male_profile_nostatus = z ? DrawableIds.circle_gray_dot : -1;
+            dotRes = grayDot ? DrawableIds.circle_gray_dot : -1;
         }
-        if (ic_male_profile_nostatus != -1) {
-            imageView.setImageResource(ic_male_profile_nostatus);
+        if (dotRes != -1) {
+            imageView.setImageResource(dotRes);
         }
     }
 
@@ -122,19 +118,19 @@ public final class BindingAdapters {
      */
     public static final void setStatusTextColor(TextView textView, String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(textView, "view");
-        int color_black;
+        int colorRes;
         if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getRejectedDriverStatus())) {
-            color_black = AppColors.text_gray_light;
+            colorRes = AppColors.text_gray_light;
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedInStatus()) || kotlin.jvm.internal.Intrinsics.areEqual(str, AppConstants.accessor.getCheckedOutStatus())) {
-            color_black = AppColors.text_black;
+            colorRes = AppColors.text_black;
         } else {
             if (str != null) {
                 return;
             }
-            color_black = AppColors.text_gray;
+            colorRes = AppColors.text_gray;
         }
         Resources resources = textView.getResources();
-        textView.setTextColor(resources.getColor(color_black));
+        textView.setTextColor(resources.getColor(colorRes));
     }
 
     public static final void addItemSpacing(RecyclerView recyclerView, int spacing) {
