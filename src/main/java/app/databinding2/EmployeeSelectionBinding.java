@@ -103,7 +103,7 @@ public class EmployeeSelectionBinding extends EmployeeSelectionBaseBinding {
     this.mSlideCallback = SlideCallback;
     synchronized(this) {
       // OR-ing keeps other pending bits, such as the model bits, intact.
-      pendingFlags |= (long) 8L;
+      pendingFlags |= 8L;
     }
     // Property ids: 8 for slideCallback, 4 for screenModel, 9 for tripDetailsModel.
     notifyPropertyChanged(8);
@@ -114,7 +114,7 @@ public class EmployeeSelectionBinding extends EmployeeSelectionBaseBinding {
   public void setScreenModel(ProfileHandler ScreenModel) {
     this.mScreenModel = ScreenModel;
     synchronized(this) {
-      pendingFlags |= (long) 2L;
+      pendingFlags |= 2L;
     }
     notifyPropertyChanged(4);
     super.requestRebind();
@@ -124,7 +124,7 @@ public class EmployeeSelectionBinding extends EmployeeSelectionBaseBinding {
   public void setTripDetailsModel(Trip TripDetailsModel) {
     this.mTripDetailsModel = TripDetailsModel;
     synchronized(this) {
-      pendingFlags |= (long) 1L;
+      pendingFlags |= 1L;
     }
     notifyPropertyChanged(9);
     super.requestRebind();

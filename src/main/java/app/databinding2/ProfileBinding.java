@@ -84,7 +84,7 @@ public class ProfileBinding extends ProfileBaseBinding {
     this.mProfileModel = ProfileModel;
     synchronized(this) {
       // OR-ing keeps any bits already pending.
-      pendingFlags |= (long) 1L;
+      pendingFlags |= 1L;
     }
     // 2 is the property id that listeners receive for profileModel.
     notifyPropertyChanged(2);

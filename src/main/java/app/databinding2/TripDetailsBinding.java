@@ -94,7 +94,7 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
     this.mTripDetailsModel = TripDetailsModel;
     synchronized(this) {
       // OR-ing keeps any bits already pending instead of dropping them.
-      pendingFlags |= (long) 1L;
+      pendingFlags |= 1L;
     }
     // 9 is the property id that listeners receive for tripDetailsModel.
     notifyPropertyChanged(9);
@@ -144,12 +144,12 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
     }
     Trip tripDetailsModel = mTripDetailsModel;
     java.lang.String tripDetailsModelTimeLabel = null;
-    java.lang.String daFullname2 = null;
+    java.lang.String tripDetailsModelDriverFullName = null;
     java.lang.String tripDetailsModelTripTypeLabel = null;
     java.lang.String tripDetailsModelDriverName = null;
     java.lang.String tripDetailsModelDriverPhone = null;
     java.lang.String tripDetailsModelTripId = null;
-    java.lang.String tripDetailsModelDaNumber = null;
+    java.lang.String tripDetailsModelDriverNumber = null;
 
     // Mask 5 is the model bit (1) or the full-invalidate bit (4).
     if ((dirtyFlags & 5) != 0) {
@@ -163,9 +163,9 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
           // read tripDetailsModel.tripTypeLabel
           tripDetailsModelTripTypeLabel = tripDetailsModel.getTripTypeLabel();
           // read tripDetailsModel.driverFullName
-          daFullname2 = tripDetailsModel.getDriverFullName();
+          tripDetailsModelDriverFullName = tripDetailsModel.getDriverFullName();
           // read tripDetailsModel.driverNumber
-          tripDetailsModelDaNumber = tripDetailsModel.getDriverNumber();
+          tripDetailsModelDriverNumber = tripDetailsModel.getDriverNumber();
           // read tripDetailsModel.tripId
           tripDetailsModelTripId = tripDetailsModel.getTripIdValue();
           // read tripDetailsModel.timeLabel
@@ -182,10 +182,10 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
       }
     if ((dirtyFlags & 5) != 0) {
       // The driver number is passed as the image source. A null model passes null.
-      BindingAdapters.loadProfileImage(this.tripImage, tripDetailsModelDaNumber);
+      BindingAdapters.loadProfileImage(this.tripImage, tripDetailsModelDriverNumber);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverName, tripDetailsModelDriverName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripStatus, tripDetailsModelDriverPhone);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripTime, daFullname2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripTime, tripDetailsModelDriverFullName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripRoute, tripDetailsModelTimeLabel);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripTitle, tripDetailsModelTripId);
     }
