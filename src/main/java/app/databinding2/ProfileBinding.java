@@ -131,12 +131,12 @@ public class ProfileBinding extends ProfileBaseBinding {
     java.lang.String profileModelRole = null;
     CabProfile profileModel = mProfileModel;
     java.lang.String concatedPlusProfileModelProfilePhone = null;
-    java.lang.String daFullname2 = null;
+    java.lang.String firstNameAndSpace = null;
     java.lang.String profileModelProfileEmail = null;
     java.lang.String profileModelProfilePhone = null;
     java.lang.String profileModelProfilePhoto = null;
     java.lang.String profileModelMobileNumber = null;
-    java.lang.String concatedDa = null;
+    java.lang.String fullName = null;
     java.lang.String profileModelCity = null;
     java.lang.String profileModelReportingManager = null;
 
@@ -165,12 +165,12 @@ public class ProfileBinding extends ProfileBaseBinding {
         // read ("+91") + (profileModel.profilePhone)
         concatedPlusProfileModelProfilePhone = "+91" + profileModelProfilePhone;
         // read (profileModel.reportingManager) + (" ")
-        daFullname2 = profileModelReportingManager + " ";
+        firstNameAndSpace = profileModelReportingManager + " ";
         // A null phone counts as length 0. Together with an empty phone, it leaves
         // profilePhoneNotEmpty false.
         int profilePhoneLength = profileModelProfilePhone != null ? profileModelProfilePhone.length() : 0;
         // read ((profileModel.reportingManager) + (" "))  + (profileModel.city)
-        concatedDa = daFullname2 + profileModelCity;
+        fullName = firstNameAndSpace + profileModelCity;
         // the container is shown only when a phone number is present
         if (profilePhoneLength != 0) {
           profilePhoneNotEmpty = true;
@@ -183,7 +183,7 @@ public class ProfileBinding extends ProfileBaseBinding {
       BindingAdapters.setVisibility(this.profileContainer, profilePhoneNotEmpty);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileEmail, profileModelProfileEmail);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profilePhone, profileModelMobileNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileName, concatedDa);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileName, fullName);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileRole, profileModelRole);
       // This view gets the prefixed phone. A null phone is appended as "null".
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileCity, concatedPlusProfileModelProfilePhone);
