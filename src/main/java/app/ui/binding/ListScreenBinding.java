@@ -33,7 +33,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     protected ProfileHandler state;
 
-    protected Float alpha;
+    protected Float listPaddingBottom;
 
     protected ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, Button retryButton, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);

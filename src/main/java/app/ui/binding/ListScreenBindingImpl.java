@@ -170,7 +170,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
         boolean progressVisible = false;
         boolean retryVisible = false;
         boolean listVisible = false;
-        float alphaProto = 0.0f;
+        float paddingBottom = 0.0f;
         androidx.databinding.ObservableBoolean progressField = null;
 
         synchronized (this) {
@@ -179,10 +179,10 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Float alpha = this.alpha;
+        Float listPaddingBottom = this.listPaddingBottom;
         ProfileHandler profileHandler = this.state;
         if ((j & 160) != 0) {
-            alphaProto = ViewDataBinding.safeUnbox(alpha);
+            paddingBottom = ViewDataBinding.safeUnbox(listPaddingBottom);
         }
         // 223 combines the handler bit 64 with the five field bits 1, 2, 4, 8 and 16, plus the
         // full-rebind bit 128.
@@ -281,7 +281,7 @@ public class ListScreenBindingImpl extends ListScreenBinding {
             BindingAdapters.setVisibility(this.progressBar, progressVisible);
         }
         if ((j & 160) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, alphaProto);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, paddingBottom);
         }
         if ((j & 208) != 0) {
             // The list is shown only when the status text is null.
