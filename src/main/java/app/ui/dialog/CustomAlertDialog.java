@@ -278,7 +278,7 @@ public final class CustomAlertDialog extends AlertDialog.Builder implements View
         // A null view just dismisses without calling any listener.
         if (view == null) {
             Dialog dialog2 = this.dialog;
-            if (dialog2 != null && dialog2 != null) {
+            if (dialog2 != null) {
                 dialog2.dismiss();
             }
         } else {
