@@ -62,24 +62,12 @@ public abstract class BaseFragment extends Fragment {
         // so the reference always holds the only dialog on screen.
         dismissProgress();
         progressDialog = new ProgressDialog(getContext());
-        ProgressDialog progressDialog = this.progressDialog;
-        if (progressDialog != null) {
-            progressDialog.setTitle(title);
-        }
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            // The dialog is not cancelable, so the user cannot close it with back or an outside
-            // tap. It stays up until dismissProgress or onDestroy is called.
-            progressDialog2.setCancelable(false);
-        }
-        ProgressDialog progressDialog3 = this.progressDialog;
-        if (progressDialog3 != null) {
-            progressDialog3.setMessage(message);
-        }
-        ProgressDialog progressDialog4 = this.progressDialog;
-        if (progressDialog4 != null) {
-            progressDialog4.show();
-        }
+        progressDialog.setTitle(title);
+        // The dialog is not cancelable, so the user cannot close it with back or an outside
+        // tap. It stays up until dismissProgress or onDestroy is called.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(message);
+        progressDialog.show();
     }
 
     public void clearViewCache() {
