@@ -1,11 +1,13 @@
 package app.base;
 
+import androidx.multidex.MultiDexApplication;
+
 import app.di.contracts.AppMarker;
 
 /**
  * Base class for all Application classes inherited
  */
-public abstract class BaseApp extends androidx.multidex.MultiDexApplication {
+public abstract class BaseApp extends MultiDexApplication {
 
     /**
      * The session starts as null until setSession is called, so getSession can return null before

@@ -14,12 +14,6 @@ import java.util.ArrayList;
 public final class VehiclesViewModel extends LoadingViewModel implements TripDetailView {
 
     private MutableLiveData<ArrayList<Trip>> vehiclesLive = new MutableLiveData<>();
-    private MutableLiveData<Boolean> loadedLive = new MutableLiveData<>();
-
-    @Override
-    public MutableLiveData<Boolean> isLoading() {
-        return super.isLoading();
-    }
 
     @Override
     public MutableLiveData<ArrayList<Trip>> getTrips() {
