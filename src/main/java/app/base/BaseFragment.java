@@ -4,6 +4,9 @@ import android.app.ProgressDialog;
 
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.HashMap;
 
 /**
@@ -13,7 +16,7 @@ import java.util.HashMap;
  */
 public abstract class BaseFragment extends Fragment {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     private ProgressDialog progressDialog;
 
@@ -34,7 +37,6 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             // Cleared, not disposed: the view may be created again from the back stack, and its
             // subscriptions go into the same container.
@@ -44,13 +46,12 @@ public abstract class BaseFragment extends Fragment {
         clearViewCache();
     }
 
-    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    public final void addDisposable(Disposable disposable) {
         // The container is created lazily the first time a subscription is added. Fragments that
         // never subscribe never allocate one.
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.CompositeDisposable();
+            disposables = new CompositeDisposable();
         }
-        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.add(disposable);
         }
@@ -61,24 +62,12 @@ public abstract class BaseFragment extends Fragment {
         // so the reference always holds the only dialog on screen.
         dismissProgress();
         progressDialog = new ProgressDialog(getContext());
-        ProgressDialog progressDialog = this.progressDialog;
-        if (progressDialog != null) {
-            progressDialog.setTitle(title);
-        }
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null) {
-            // The dialog is not cancelable, so the user cannot close it with back or an outside
-            // tap. It stays up until dismissProgress or onDestroy is called.
-            progressDialog2.setCancelable(false);
-        }
-        ProgressDialog progressDialog3 = this.progressDialog;
-        if (progressDialog3 != null) {
-            progressDialog3.setMessage(message);
-        }
-        ProgressDialog progressDialog4 = this.progressDialog;
-        if (progressDialog4 != null) {
-            progressDialog4.show();
-        }
+        progressDialog.setTitle(title);
+        // The dialog is not cancelable, so the user cannot close it with back or an outside
+        // tap. It stays up until dismissProgress or onDestroy is called.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(message);
+        progressDialog.show();
     }
 
     public void clearViewCache() {
