@@ -29,7 +29,7 @@ import com.mibeza.transportlibrary.network.contract.transport.TransportView
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomFooterViewHolder
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomHeaderViewHolder
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomNavigationMenu
-import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItem2 as MenuItem
+import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItem
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItemListener
 import com.mibeza.transportlibrary.ui.helpdesk.HelpDeskActivity
 import com.mibeza.transportrider.R

@@ -27,7 +27,7 @@ public final class CustomNavigationMenu extends FrameLayout {
     private MenuItemListener listener;
     private LinearLayout llFooter;
     private LinearLayout llHeader;
-    private ArrayList<MenuItem2> menuList;
+    private ArrayList<MenuItem> menuList;
     private Integer menuFooter;
     private Integer menuHeader;
     private RecyclerView rvList;
@@ -86,11 +86,11 @@ public final class CustomNavigationMenu extends FrameLayout {
     private final void setupMenu() {
         if (this.menuList != null) {
             Context context = getContext();
-            ArrayList<MenuItem2> arrayList = this.menuList;
+            ArrayList<MenuItem> arrayList = this.menuList;
             Integer num = this.customMenuItem;
             MenuItemListener menuItemListener = new MenuItemListener() {
                 @Override
-                public void onMenuItemClick(MenuItem2 menuItem2) {
+                public void onMenuItemClick(MenuItem menuItem2) {
                     DrawerLayout drawerLayout = CustomNavigationMenu.this.getDrawerLayout();
                     if (drawerLayout != null) {
                         // Closes the drawer before the selection is changed and passed on to the
@@ -103,7 +103,7 @@ public final class CustomNavigationMenu extends FrameLayout {
                     if (arrayList != null) {
                         Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
-                            ((MenuItem2) it.next()).setSelected(false);
+                            ((MenuItem) it.next()).setSelected(false);
                         }
                     }
                     menuItem2.setSelected(true);
@@ -175,9 +175,9 @@ public final class CustomNavigationMenu extends FrameLayout {
      * selected. The adapter must exist, which needs setupMenu to have run.
      */
     public final void selectItem(int i) {
-        ArrayList<MenuItem2> arrayList = this.menuList;
+        ArrayList<MenuItem> arrayList = this.menuList;
         if (arrayList != null) {
-            for (MenuItem2 menuItem2 : arrayList) {
+            for (MenuItem menuItem2 : arrayList) {
                 Integer id = menuItem2.getId();
                 menuItem2.setSelected(id != null && id.intValue() == i);
                 MenuAdapter menuAdapter = this.adapterCustom;
@@ -205,7 +205,7 @@ public final class CustomNavigationMenu extends FrameLayout {
     /**
      * The passed holder is not stored; the call only rebuilds the menu.
      */
-    public final void setCustomMenuItemViewHolder(CustomMenuItemViewHolder<MenuItem2> customMenuItemViewHolder) {
+    public final void setCustomMenuItemViewHolder(CustomMenuItemViewHolder<MenuItem> customMenuItemViewHolder) {
         setupMenu();
     }
 
@@ -281,7 +281,7 @@ public final class CustomNavigationMenu extends FrameLayout {
      * Does not rebuild the menu; one of the holder setters must run afterwards to build the
      * adapter.
      */
-    public final void setMenuList(ArrayList<MenuItem2> arrayList) {
+    public final void setMenuList(ArrayList<MenuItem> arrayList) {
 
         this.menuList = arrayList;
     }

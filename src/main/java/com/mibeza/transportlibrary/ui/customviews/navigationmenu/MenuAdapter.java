@@ -27,10 +27,10 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
     private LayoutInflater inflater;
     private MenuItemListener listener;
     private ColorStateList textTint;
-    private ArrayList<MenuItem2> menuList;
+    private ArrayList<MenuItem> menuList;
     private ColorStateList iconTint;
 
-    public MenuAdapter(Context context2, ArrayList<MenuItem2> menuList2, Integer num, MenuItemListener menuItemListener, ColorStateList colorStateList, ColorStateList colorStateList2) {
+    public MenuAdapter(Context context2, ArrayList<MenuItem> menuList2, Integer num, MenuItemListener menuItemListener, ColorStateList colorStateList, ColorStateList colorStateList2) {
         this.context = context2;
         this.menuList = menuList2;
         this.defaultLayoutId = num;
@@ -45,9 +45,9 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 
     @Override
     public void onBindViewHolder(MenuItemViewHolder menuItemViewHolder, int i) {
-        ArrayList<MenuItem2> arrayList = this.menuList;
+        ArrayList<MenuItem> arrayList = this.menuList;
         Object obj = arrayList.get(i);
-        MenuItem2 item = (MenuItem2) obj;
+        MenuItem item = (MenuItem) obj;
         // Plain item: a tint is applied only when one was configured, and the selected state is
         // set before the color so that the stateful color resolves against it.
         if (item.getItems() == null) {
@@ -115,7 +115,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 
     @Override
     public int getItemCount() {
-        ArrayList<MenuItem2> arrayList = this.menuList;
+        ArrayList<MenuItem> arrayList = this.menuList;
         if (arrayList != null) {
             return arrayList.size();
         }
@@ -125,9 +125,9 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
     @Override
     public int getItemViewType(int i) {
         int intValue;
-        ArrayList<MenuItem2> arrayList = this.menuList;
+        ArrayList<MenuItem> arrayList = this.menuList;
         Object obj = arrayList.get(i);
-        if (((MenuItem2) obj).getItems() == null) {
+        if (((MenuItem) obj).getItems() == null) {
             Integer num = this.defaultLayoutId;
             intValue = num.intValue();
         } else {

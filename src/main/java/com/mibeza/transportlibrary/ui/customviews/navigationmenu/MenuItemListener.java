@@ -5,7 +5,7 @@ package com.mibeza.transportlibrary.ui.customviews.navigationmenu;
  */
 public interface MenuItemListener {
 
-    void onMenuItemClick(MenuItem2 menuItem2);
+    void onMenuItemClick(MenuItem menuItem);
 
     void onSpinnerItemSelected(String str);
 }

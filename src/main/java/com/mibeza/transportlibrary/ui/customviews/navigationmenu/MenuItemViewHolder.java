@@ -14,7 +14,7 @@ import app.booking.R;
  * Any view id missing from the inflated layout leaves that field null; every use below checks for
  * null.
  */
-public final class MenuItemViewHolder extends RecyclerView.ViewHolder implements CustomMenuItemViewHolder<MenuItem2> {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder implements CustomMenuItemViewHolder<MenuItem> {
     private ImageView icon;
     private MenuItemListener listener;
     private LinearLayout llSelected;
@@ -50,7 +50,7 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder implements
         return this.title;
     }
 
-    public void bind(MenuItem2 menuItem2) {
+    public void bind(MenuItem menuItem2) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

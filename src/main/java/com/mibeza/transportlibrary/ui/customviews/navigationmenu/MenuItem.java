@@ -2,7 +2,7 @@ package com.mibeza.transportlibrary.ui.customviews.navigationmenu;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class MenuItem2 {
+public final class MenuItem {
     /**
      * When non-null, the item is shown as a spinner of these entries rather than as a plain row.
      */
@@ -16,11 +16,11 @@ public final class MenuItem2 {
     private String title;
     private boolean selected;
 
-    public MenuItem2() {
+    public MenuItem() {
         this(null, null, null, false, 15, null);
     }
 
-    public MenuItem2(Integer num, Integer num2, String str, boolean isSelected) {
+    public MenuItem(Integer num, Integer num2, String str, boolean isSelected) {
         this.id = num;
         this.icon = num2;
         this.title = str;
@@ -31,7 +31,7 @@ public final class MenuItem2 {
      * Bits 1, 2, 4 and 8 of i replace id, icon, title and selected with defaults; for example 15
      * defaults all four.
      */
-    public MenuItem2(Integer num, Integer num2, String str, boolean isSelected, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public MenuItem(Integer num, Integer num2, String str, boolean isSelected, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : num, (i & 2) != 0 ? null : num2, (i & 4) != 0 ? null : str, (i & 8) != 0 ? false : isSelected);
     }
 
