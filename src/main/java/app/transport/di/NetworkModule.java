@@ -13,7 +13,7 @@ import app.triphistory.TripHistoryPresenterImpl;
 import com.mibeza.transportlibrary.network.EmployeeRepository;
 import com.mibeza.transportlibrary.network.EmployeeWebApi;
 import com.mibeza.transportlibrary.network.TripRepository;
-import com.mibeza.transportlibrary.network.contract.transport.RouteRepositoryImpl;
+import com.mibeza.transportlibrary.network.contract.transport.DashboardPresenterImpl;
 import com.mibeza.transportlibrary.network.contract.transport.TransportView;
 import com.mibeza.transportlibrary.network.mvp.TrackingPresenter;
 import com.mibeza.transportlibrary.network.mvp.TrackingPresenterImpl;
@@ -89,7 +89,7 @@ public class NetworkModule {
         Intrinsics.checkParameterIsNotNull(networkRepository, "networkRepository");
         Intrinsics.checkParameterIsNotNull(prefs, "prefs");
 
-        return new RouteRepositoryImpl(networkRepository, prefs);
+        return new DashboardPresenterImpl(networkRepository, prefs);
     }
 
     @Provides

@@ -23,7 +23,7 @@ public final class RouteRepositoryFactory implements Factory<TransportView> {
 
   @Override
   public TransportView get() {
-    // Each get() yields a new RouteRepositoryImpl built around the singleton TripRepository.
+    // Each get() yields a new DashboardPresenterImpl built around the singleton TripRepository.
     return proxyProvideRouteRepository(instance, networkRepositoryProvider.get(), prefsProvider.get());
   }
 

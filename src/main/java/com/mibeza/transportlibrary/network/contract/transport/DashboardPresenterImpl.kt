@@ -10,7 +10,7 @@ import com.mibeza.transportlibrary.network.response.ApiException
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
-class RouteRepositoryImpl @Inject constructor(private val networkApi: TripRepository, private val prefs: UserDataStore) : BasePresenter<TransportContract>(), TransportView {
+class DashboardPresenterImpl @Inject constructor(private val networkApi: TripRepository, private val prefs: UserDataStore) : BasePresenter<TransportContract>(), TransportView {
     override fun getTitle() {
         // Only a RemoteDataSource can request data; any other TripRepository returns without a
         // request.
