@@ -42,8 +42,8 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
             user.setTag(prefs.getPushToken());
         }
         prefs.setUser(user);
-        // The request goes through logout; its callbacks report the result as a location update.
-        networkApi.logout(new Consumer<BaseResponse>() {
+        // The request goes through updateUser; its callbacks report the result as a location update.
+        networkApi.updateUser(new Consumer<BaseResponse>() {
             @Override
             public final void accept(BaseResponse response) {
                 // Loading is hidden before the outcome is checked, so it ends on every response,

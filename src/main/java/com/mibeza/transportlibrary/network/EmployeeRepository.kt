@@ -219,7 +219,7 @@ class EmployeeRepository @Inject constructor(
      * Fire-and-forget: the Disposable is not returned, so the request cannot be cancelled by the
      * caller and nobody is told the outcome.
      */
-    override fun disconnect() {
+    override fun syncPushToken() {
         // A null userId throws synchronously. The cast requires the user to be an EmployeeUser.
         webApi.updateUserDetails(prefs.user?.userId ?: throw NullPointerException(), prefs.user as EmployeeUser)
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
@@ -260,10 +260,10 @@ class EmployeeRepository @Inject constructor(
     }
 
     /**
-     * This sends the same updateUserDetails request as disconnect, but it reports the result to
+     * This sends the same updateUserDetails request as syncPushToken, but it reports the result to
      * the caller. It does not clear the local session itself.
      */
-    override fun logout(onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
+    override fun updateUser(onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
         return webApi.updateUserDetails(prefs.user?.userId ?: throw NullPointerException(), prefs.user as EmployeeUser)
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
             .subscribe({ response ->
@@ -342,7 +342,7 @@ class EmployeeRepository @Inject constructor(
      * The mobile number and OTP are posted as the username and password form fields of the login
      * endpoint.
      */
-    override fun fetchAppVersion(mobileNo: String, otp: String, onSuccess: Consumer<EmployeeLoginResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
+    override fun login(mobileNo: String, otp: String, onSuccess: Consumer<EmployeeLoginResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
         val map = HashMap<String, String>()
         map["username"] = mobileNo
         map["password"] = otp
@@ -715,7 +715,7 @@ class EmployeeRepository @Inject constructor(
      * Calls the logout endpoint with the session user's id. A null userId throws before the
      * request is made.
      */
-    override fun fetchTripPolylines(onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
+    override fun logout(onSuccess: Consumer<CommonResponse>, onError: Consumer<CommonErrorResponse>): Disposable {
         return webApi.logout(prefs.user?.userId ?: throw NullPointerException())
             .subscribeOn(backgroundScheduler).observeOn(observerScheduler)
             .subscribe({ response ->

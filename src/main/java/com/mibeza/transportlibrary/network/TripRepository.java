@@ -28,7 +28,7 @@ public interface TripRepository extends RemoteDataSource {
             Consumer<BaseResponse> success,
             Consumer<ApiException> error);
 
-    Disposable fetchTripPolylines(
+    Disposable logout(
             Consumer<BaseResponse> success,
             Consumer<ApiException> error);
 
@@ -41,17 +41,17 @@ public interface TripRepository extends RemoteDataSource {
     /**
      * Returns a RouteResponse here, not the DataListResponse used by requestData.
      */
-    Disposable fetchAppVersion(String appId,
-                               String appType,
+    Disposable login(String userName,
+                               String password,
                                Consumer<RouteResponse> success,
                                Consumer<ApiException> error);
 
     /**
-     * Separate from disposing single calls.
+     * Sends the stored user; a success reply marks the push token as synced.
      */
-    void disconnect();
+    void syncPushToken();
 
-    Disposable logout(
+    Disposable updateUser(
             Consumer<BaseResponse> success,
             Consumer<ApiException> error);
 

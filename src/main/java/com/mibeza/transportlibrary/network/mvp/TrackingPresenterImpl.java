@@ -55,7 +55,7 @@ public final class TrackingPresenterImpl extends BasePresenter<TrackingView>
         TripRepository api = this.networkApi;
         // When no repository is injected, nothing is sent and null is added as the disposable. The
         // loading indicator shown above is then never hidden.
-        this.addDisposable(api != null ? api.fetchAppVersion(userName, user_credentials, new Consumer<RouteResponse>() {
+        this.addDisposable(api != null ? api.login(userName, user_credentials, new Consumer<RouteResponse>() {
           @Override
           public final void accept(RouteResponse response) {
             TrackingView view = TrackingPresenterImpl.this.getView();

@@ -44,7 +44,7 @@ class DashboardPresenterImpl @Inject constructor(private val networkApi: TripRep
 
     override fun hideProgress2() {
         view?.retryLoad()
-        addDisposable(networkApi.fetchTripPolylines(
+        addDisposable(networkApi.logout(
                 Consumer {
                     view?.refresh()
                     // Only code 200 clears stored data before loading the route. Refresh runs
@@ -76,12 +76,12 @@ class DashboardPresenterImpl @Inject constructor(private val networkApi: TripRep
                 view?.route?.value = welcome
             }
             // Runs only when the result is exactly false: the stored tag is written onto the user,
-            // saved, and the network disconnected.
+            // saved, and sent to the server.
             if (prefs.isPushTokenSynced() == false) {
                 val roleChange = prefs.user
                 roleChange?.setTag(prefs.pushToken)
                 prefs.setUser(roleChange)
-                networkApi.disconnect()
+                networkApi.syncPushToken()
             }
             prefs.observeUser(Consumer {
                 // A null user clears the route, and values that are not PickupDetails are ignored.
