@@ -416,9 +416,9 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
         showAlertDialog(getString(R.string.confirmation_logout),
             positiveText = getString(R.string.yes),
             positiveClickListener = View.OnClickListener {
-                // The yes button only calls hideProgress2; signing out follows from whatever that
+                // The yes button only calls logout; signing out follows from whatever that
                 // triggers in the view model.
-                dashboardViewModel.hideProgress2()
+                dashboardViewModel.logout()
             }, negativeButtonText = getString(R.string.no)
         )
     }

@@ -42,7 +42,7 @@ class DashboardPresenterImpl @Inject constructor(private val networkApi: TripRep
         }
     }
 
-    override fun hideProgress2() {
+    override fun logout() {
         view?.retryLoad()
         addDisposable(networkApi.logout(
                 Consumer {

@@ -9,7 +9,7 @@ public interface TransportView extends Presenter<TransportContract> {
      */
     void getTitle();
 
-    void hideProgress2();
+    void logout();
 
     void onRetry();
 
