@@ -639,7 +639,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
     }
 
-    override fun onSlideComplete() {
+    override fun onSlideLeft() {
         if(startLocationUpdates(true) && isGpsEnabled) {
             when (currentLatLng) {
                 null -> showAlertDialog("GPS location not found, please try again.")
@@ -666,7 +666,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         tripDetailsEmployeeCheckinAbsentControls.hideWithReveal()
     }
 
-    override fun onSlideStart() {
+    override fun onSlideRight() {
         if(startLocationUpdates(true) && isGpsEnabled) {
             when (currentLatLng) {
                 null -> showAlertDialog("GPS location not found, please try again.")

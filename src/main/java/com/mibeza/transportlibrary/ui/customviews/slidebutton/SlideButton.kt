@@ -327,7 +327,7 @@ class SlideButton : FrameLayout, View.OnTouchListener {
 
         when (motionEvent?.actionMasked) {
             MotionEvent.ACTION_UP -> {
-                // Sliding right past the threshold fires onSlideStart, but only while the right
+                // Sliding right past the threshold fires onSlideRight, but only while the right
                 // side is unlocked. A locked side still animates the slide without changing state.
                 if (centerDelta > slideThreshold) {
                     if (!rightLocked) {
@@ -337,7 +337,7 @@ class SlideButton : FrameLayout, View.OnTouchListener {
                         // returns early once slideCompleted is true. Further background animations
                         // wait until reset().
                         slideCompleted = true
-                        slideButtonCallback?.onSlideStart()
+                        slideButtonCallback?.onSlideRight()
                     } else {
                         slideTo(x)
                     }
@@ -347,7 +347,7 @@ class SlideButton : FrameLayout, View.OnTouchListener {
                         slideTo(x)
                         animateBackground(centerButton!!, getCurrentStateColor())
                         slideCompleted = true
-                        slideButtonCallback?.onSlideComplete()
+                        slideButtonCallback?.onSlideLeft()
                     } else {
                         slideTo(x)
                     }

@@ -1,9 +1,9 @@
 package com.mibeza.transportlibrary.ui.customviews.slidebutton;
 
 /**
- * Callbacks for a slide gesture: one when the slide begins and one when it reaches the end.
+ * Callbacks for a slide gesture: one for a completed slide to the right, one for a slide to the left.
  */
 public interface SlideButtonListener {
-    void onSlideStart();
-    void onSlideComplete();
+    void onSlideRight();
+    void onSlideLeft();
 }
