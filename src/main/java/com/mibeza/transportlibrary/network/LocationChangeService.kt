@@ -9,6 +9,7 @@ import android.location.Criteria
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.location.LocationProvider
 import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
@@ -166,8 +167,8 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
 
     override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
         if (provider == LocationManager.GPS_PROVIDER) {
-            // Status 0 is LocationProvider.OUT_OF_SERVICE. Any other status is posted as GPS on.
-            postTripState(status != 0)
+            // Any status other than OUT_OF_SERVICE is posted as GPS on.
+            postTripState(status != LocationProvider.OUT_OF_SERVICE)
         }
     }
 

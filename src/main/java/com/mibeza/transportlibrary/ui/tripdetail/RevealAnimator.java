@@ -49,7 +49,7 @@ public final class RevealAnimator {
                     if (container != null && animation == RevealAnimator.this.hideAnimator) {
                         // The view is hidden only once the shrinking circle has finished, so the
                         // animation stays visible while it runs.
-                        container.setVisibility(8);
+                        container.setVisibility(View.GONE);
                     }
 
                 }
@@ -59,7 +59,7 @@ public final class RevealAnimator {
             // Without the animation path the container is hidden at once.
             container = this.actionContainer;
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 return;
             }
         }

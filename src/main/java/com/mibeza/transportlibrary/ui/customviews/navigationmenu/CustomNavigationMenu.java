@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -95,7 +96,7 @@ public final class CustomNavigationMenu extends FrameLayout {
                     if (drawerLayout != null) {
                         // Closes the drawer before the selection is changed and passed on to the
                         // outer listener.
-                        drawerLayout.closeDrawer(3);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
                     // Clears every item's selection so that exactly one item ends up selected
                     // after the click.

@@ -79,8 +79,8 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder implements
         }
         LinearLayout linearLayout = this.llSelected;
         if (linearLayout != null) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so the marker keeps its space when hidden.
-            linearLayout.setVisibility(menuItem2.isSelected() ? 0 : 4);
+            // INVISIBLE, not GONE, so the marker keeps its space when hidden.
+            linearLayout.setVisibility(menuItem2.isSelected() ? View.VISIBLE : View.INVISIBLE);
         }
         View view = itemView;
         if (view != null) {
