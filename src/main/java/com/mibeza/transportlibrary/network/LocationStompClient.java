@@ -196,17 +196,17 @@ public final class LocationStompClient {
     public final void sendLocation(String eventName, String tripId, String userId, double latitude, double longitude, boolean driver, double rotation) {
         try {
             org.json.JSONObject json = new org.json.JSONObject();
-            json.put("tripId", (Object) tripId);
+            json.put("tripId", tripId);
             json.put("latitude", latitude);
             json.put("longitude", longitude);
             json.put("rotation", rotation);
             Calendar instance = Calendar.getInstance();
             // The timestamp is sent as a string of epoch milliseconds, not as a number.
-            json.put("cabMiliSec", (Object) String.valueOf(instance.getTimeInMillis()));
+            json.put("cabMiliSec", String.valueOf(instance.getTimeInMillis()));
             // The user id goes under "driverId" or "employeeId" depending on the driver argument
             // passed to this method, not on this client's own role.
-            json.put(driver ? "driverId" : "employeeId", (Object) userId);
-            json.put("name", (Object) eventName);
+            json.put(driver ? "driverId" : "employeeId", userId);
+            json.put("name", eventName);
             new SendLocationTask().execute(json.toString());
         } catch (Throwable error) {
             throw sneakyThrow(error);
