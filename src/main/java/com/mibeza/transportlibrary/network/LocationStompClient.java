@@ -7,13 +7,18 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 import ua.naiksoftware.stomp.Stomp;
 import ua.naiksoftware.stomp.StompClient;
+import ua.naiksoftware.stomp.dto.LifecycleEvent;
+import ua.naiksoftware.stomp.dto.StompMessage;
 /**
  * Holds one STOMP-over-websocket session for a single trip. Construction starts connecting at
  * once, and each ERROR lifecycle event reconnects until the retry cap is reached.
@@ -98,7 +103,7 @@ public final class LocationStompClient {
             // Lifecycle events are only wired up and connect is only called when the new client
             // reports it is not already connected.
             if (stompClient != null && !stompClient.isConnected()) {
-                LocationStompClient.this.getStompClient().lifecycle().subscribe(new StompLifecycleListener(stompClient, this), new Consumer<Throwable>() {
+                stompClient.lifecycle().subscribe(new StompLifecycleListener(stompClient, this), new Consumer<Throwable>() {
                     public final void accept(Throwable error) {
                         Log.e(ConnectTask.this.getTag(), "Error", error);
                     }
@@ -108,7 +113,7 @@ public final class LocationStompClient {
             return "Executed";
         }
 
-        final class StompLifecycleListener<T> implements Consumer<ua.naiksoftware.stomp.dto.LifecycleEvent> {
+        final class StompLifecycleListener implements Consumer<LifecycleEvent> {
             final StompClient stompClient;
             final ConnectTask connectTask;
 
@@ -120,8 +125,8 @@ public final class LocationStompClient {
             /**
              * Handles one lifecycle event. A null event type is ignored.
              */
-            public final void accept(ua.naiksoftware.stomp.dto.LifecycleEvent event) {
-                ua.naiksoftware.stomp.dto.LifecycleEvent.Type type = event.getType();
+            public final void accept(LifecycleEvent event) {
+                LifecycleEvent.Type type = event.getType();
                 if (type != null) {
                     switch (type) {
                         case OPENED:
@@ -137,8 +142,8 @@ public final class LocationStompClient {
                                 // users subscribe to their own trip's topic, for example
                                 // "/topic/T42".
                                 sb.append(LocationStompClient.this.isDriver() ? "tripTrack" : LocationStompClient.this.getTripId());
-                                stompClient.topic(sb.toString()).subscribe(new Consumer<ua.naiksoftware.stomp.dto.StompMessage>() {
-                                    public final void accept(ua.naiksoftware.stomp.dto.StompMessage message) {
+                                stompClient.topic(sb.toString()).subscribe(new Consumer<StompMessage>() {
+                                    public final void accept(StompMessage message) {
                                         Log.d("R Message", message.getPayload());
                                         LocationData location = LocationStompClient.this.getGson().fromJson(message.getPayload(), LocationData.class);
                                         // A latitude or longitude of exactly 0.0 counts as no fix,
@@ -195,7 +200,7 @@ public final class LocationStompClient {
      */
     public final void sendLocation(String eventName, String tripId, String userId, double latitude, double longitude, boolean driver, double rotation) {
         try {
-            org.json.JSONObject json = new org.json.JSONObject();
+            JSONObject json = new JSONObject();
             json.put("tripId", tripId);
             json.put("latitude", latitude);
             json.put("longitude", longitude);
@@ -266,8 +271,8 @@ public final class LocationStompClient {
         StompClient stompClient = LocationStompClient.this.getStompClient();
         if (stompClient != null && stompClient.isConnected()) {
             try {
-                LocationStompClient.this.getStompClient().disconnect();
-            } catch (io.reactivex.exceptions.OnErrorNotImplementedException ignored) {
+                stompClient.disconnect();
+            } catch (OnErrorNotImplementedException ignored) {
             }
         }
         });
