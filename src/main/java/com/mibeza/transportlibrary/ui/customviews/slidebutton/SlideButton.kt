@@ -64,13 +64,13 @@ class SlideButton : FrameLayout, View.OnTouchListener {
      */
     private fun animateSlide(x: Int, button: View?) {
         val anim = SpringAnimation(button, DynamicAnimation.X)
-        val stiffness = SpringForce()
-        anim.setSpring(stiffness)
+        val spring = SpringForce()
+        anim.setSpring(spring)
         val finalCenterX = centerX.toFloat()
         var centerX = finalCenterX - button!!.width / 2
-        stiffness.setFinalPosition(centerX)
-        stiffness.setStiffness(200f)
-        stiffness.setDampingRatio(0.5f)
+        spring.setFinalPosition(centerX)
+        spring.setStiffness(200f)
+        spring.setDampingRatio(0.5f)
         anim.animateToFinalPosition(centerX)
     }
 
