@@ -113,13 +113,13 @@ class TripDetailsAdapter(context: Context,private val pickupProvider: KeyValueEn
         }
     }
 
-    private fun bindPickupLocation(holder: ItemTripPickupLocationBinding, position: Int, user: TripBooking) {
+    private fun bindPickupLocation(holder: ItemTripPickupLocationBinding, position: Int, booking: TripBooking) {
         // Only the first pickup gets a status badge, and it is written into the model object
         // itself.
         if (position == 0) {
-            user.statusBadge = AppConstants.accessor.statusColorPair
+            booking.statusBadge = AppConstants.accessor.statusColorPair
         }
-        holder.setBooking(user)
+        holder.setBooking(booking)
         holder.setPickupLabel(pickupProvider?.key)
         // The row position is passed through as elapsedMinutes.
         holder.setElapsedMinutes(position)

@@ -118,17 +118,17 @@ class TripDetailsStripView : View {
             var lastVisibleItem = 0
             if (it.getLayoutManager() is LinearLayoutManager) {
                 firstVisibleItem =
-                    (rvList!!.getLayoutManager() as LinearLayoutManager).findFirstVisibleItemPosition().toInt()
+                    (rvList!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // The +1 makes lastVisibleItem exclusive, so the loop below covers the visible
                 // range inclusively.
                 lastVisibleItem =
-                    (rvList!!.getLayoutManager() as LinearLayoutManager).findLastVisibleItemPosition().toInt() + 1
+                    (rvList!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() + 1
             }
             if (rvList?.layoutManager is GridLayoutManager) {
                 firstVisibleItem =
-                    (rvList!!.layoutManager as GridLayoutManager).findFirstVisibleItemPosition().toInt()
+                    (rvList!!.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 lastVisibleItem =
-                    (rvList!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition().toInt() + 1
+                    (rvList!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() + 1
             }
             // A negative first position means the list has no laid-out rows yet.
             if(firstVisibleItem<0)
