@@ -387,8 +387,8 @@ class SlideButton : FrameLayout, View.OnTouchListener {
     }
 
 
-    fun setRightText(leftText: String){
-        this.rightTextView?.text = leftText
+    fun setRightText(rightText: String){
+        this.rightTextView?.text = rightText
     }
 
     enum class ButtonState {
