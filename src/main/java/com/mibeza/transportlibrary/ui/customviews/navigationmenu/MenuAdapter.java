@@ -45,9 +45,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> 
 
     @Override
     public void onBindViewHolder(MenuItemViewHolder menuItemViewHolder, int i) {
-        ArrayList<MenuItem> arrayList = this.menuList;
-        Object obj = arrayList.get(i);
-        MenuItem item = (MenuItem) obj;
+        MenuItem item = this.menuList.get(i);
         // Plain item: a tint is applied only when one was configured, and the selected state is
         // set before the color so that the stateful color resolves against it.
         if (item.getItems() == null) {
