@@ -29,7 +29,7 @@ import com.mibeza.transportlibrary.network.contract.transport.TransportView
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomFooterViewHolder
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomHeaderViewHolder
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.CustomNavigationMenu
-import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItem2 as MenuItem
+import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItem
 import com.mibeza.transportlibrary.ui.customviews.navigationmenu.MenuItemListener
 import com.mibeza.transportlibrary.ui.helpdesk.HelpDeskActivity
 import com.mibeza.transportrider.R
@@ -416,9 +416,9 @@ class DashboardActivity : BaseActivity(), DashboardListener, MenuItemListener {
         showAlertDialog(getString(R.string.confirmation_logout),
             positiveText = getString(R.string.yes),
             positiveClickListener = View.OnClickListener {
-                // The yes button only calls hideProgress2; signing out follows from whatever that
+                // The yes button only calls logout; signing out follows from whatever that
                 // triggers in the view model.
-                dashboardViewModel.hideProgress2()
+                dashboardViewModel.logout()
             }, negativeButtonText = getString(R.string.no)
         )
     }

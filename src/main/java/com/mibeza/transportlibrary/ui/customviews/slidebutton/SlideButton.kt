@@ -64,13 +64,13 @@ class SlideButton : FrameLayout, View.OnTouchListener {
      */
     private fun animateSlide(x: Int, button: View?) {
         val anim = SpringAnimation(button, DynamicAnimation.X)
-        val stiffness = SpringForce()
-        anim.setSpring(stiffness)
+        val spring = SpringForce()
+        anim.setSpring(spring)
         val finalCenterX = centerX.toFloat()
         var centerX = finalCenterX - button!!.width / 2
-        stiffness.setFinalPosition(centerX)
-        stiffness.setStiffness(200f)
-        stiffness.setDampingRatio(0.5f)
+        spring.setFinalPosition(centerX)
+        spring.setStiffness(200f)
+        spring.setDampingRatio(0.5f)
         anim.animateToFinalPosition(centerX)
     }
 
@@ -327,7 +327,7 @@ class SlideButton : FrameLayout, View.OnTouchListener {
 
         when (motionEvent?.actionMasked) {
             MotionEvent.ACTION_UP -> {
-                // Sliding right past the threshold fires onSlideStart, but only while the right
+                // Sliding right past the threshold fires onSlideRight, but only while the right
                 // side is unlocked. A locked side still animates the slide without changing state.
                 if (centerDelta > slideThreshold) {
                     if (!rightLocked) {
@@ -337,7 +337,7 @@ class SlideButton : FrameLayout, View.OnTouchListener {
                         // returns early once slideCompleted is true. Further background animations
                         // wait until reset().
                         slideCompleted = true
-                        slideButtonCallback?.onSlideStart()
+                        slideButtonCallback?.onSlideRight()
                     } else {
                         slideTo(x)
                     }
@@ -347,7 +347,7 @@ class SlideButton : FrameLayout, View.OnTouchListener {
                         slideTo(x)
                         animateBackground(centerButton!!, getCurrentStateColor())
                         slideCompleted = true
-                        slideButtonCallback?.onSlideComplete()
+                        slideButtonCallback?.onSlideLeft()
                     } else {
                         slideTo(x)
                     }
@@ -387,8 +387,8 @@ class SlideButton : FrameLayout, View.OnTouchListener {
     }
 
 
-    fun setRightText(leftText: String){
-        this.rightTextView?.text = leftText
+    fun setRightText(rightText: String){
+        this.rightTextView?.text = rightText
     }
 
     enum class ButtonState {

@@ -10,7 +10,7 @@ import com.mibeza.transportlibrary.network.response.ApiException
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
-class RouteRepositoryImpl @Inject constructor(private val networkApi: TripRepository, private val prefs: UserDataStore) : BasePresenter<TransportContract>(), TransportView {
+class DashboardPresenterImpl @Inject constructor(private val networkApi: TripRepository, private val prefs: UserDataStore) : BasePresenter<TransportContract>(), TransportView {
     override fun getTitle() {
         // Only a RemoteDataSource can request data; any other TripRepository returns without a
         // request.
@@ -42,9 +42,9 @@ class RouteRepositoryImpl @Inject constructor(private val networkApi: TripReposi
         }
     }
 
-    override fun hideProgress2() {
+    override fun logout() {
         view?.retryLoad()
-        addDisposable(networkApi.fetchTripPolylines(
+        addDisposable(networkApi.logout(
                 Consumer {
                     view?.refresh()
                     // Only code 200 clears stored data before loading the route. Refresh runs
@@ -76,12 +76,12 @@ class RouteRepositoryImpl @Inject constructor(private val networkApi: TripReposi
                 view?.route?.value = welcome
             }
             // Runs only when the result is exactly false: the stored tag is written onto the user,
-            // saved, and the network disconnected.
+            // saved, and sent to the server.
             if (prefs.isPushTokenSynced() == false) {
                 val roleChange = prefs.user
                 roleChange?.setTag(prefs.pushToken)
                 prefs.setUser(roleChange)
-                networkApi.disconnect()
+                networkApi.syncPushToken()
             }
             prefs.observeUser(Consumer {
                 // A null user clears the route, and values that are not PickupDetails are ignored.
