@@ -13,17 +13,17 @@ import java.util.ArrayList;
  */
 public interface MapPresenter extends Presenter<MapView> {
 
-    public void showTripInfo(Trip trip, String pickUpLat, String pickUpLong,
-                             LatLng driverLocation);
+    public void updateEmployeeStatus(Trip trip, String employeeId, String employeeTripStatus,
+                                     LatLng latLng);
 
     /**
-     * Riders and the isOtp flag are supplied with the trip status.
+     * Lists the trip's stops and their riders; a non-null expandedFlag opens or closes them all.
      */
-    public void updateTripStatus(Trip trip, ArrayList<TripBooking> riders,
-                                 Boolean isOtp);
+    public void updateMap(Trip trip, ArrayList<TripBooking> travelNodes,
+                          Boolean expandedFlag);
 
-    public void showRouteMarker(Trip trip, ArrayList<Object> markerList,
-                                String type, LatLng driverLocation);
+    public void updateStatus(Trip trip, ArrayList<Object> itemsList,
+                             String employeeTripStatus, LatLng latLng);
 
-    public void showMessage(String errorMessage);
+    public void fetchTrip(String tripId);
 }

@@ -260,7 +260,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         return tripLogSheet
     }
 
-    override fun showTripInfo(
+    override fun updateEmployeeStatus(
         trip: Trip,
         employeeId: String,
         employeeTripStatus: String,
@@ -318,7 +318,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
     }
 
 
-    override fun updateTripStatus(
+    override fun updateMap(
         trip: Trip,
         travelNodes: ArrayList<TripBooking>?,
         expandedFlag: Boolean?
@@ -433,7 +433,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         }
     }
 
-    override fun showRouteMarker(
+    override fun updateStatus(
         trip: Trip,
         itemsList: ArrayList<Any>,
         employeeTripStatus: String,
@@ -492,7 +492,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             })
     }
 
-    override fun showMessage(tripId: String) {
+    override fun fetchTrip(tripId: String) {
         view?.showDropMarker()
         networkApi.fetchTripDetails(
             tripId,
@@ -511,7 +511,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                             view?.selectedTrip?.let { trip ->
                                 trip.value?.let { value -> tripDetails = value }
                             }
-                            updateTripStatus(
+                            updateMap(
                                 it.stops?.get(0)!!,
                                 riders.tripLocations,
                                 tripDetails?.acceptanceStatusFlag

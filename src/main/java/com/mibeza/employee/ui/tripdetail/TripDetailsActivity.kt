@@ -219,7 +219,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                             if (currentLatLng == null) {
                                 showAlertDialog("GPS location not found, please try again.")
                             } else {
-                                viewModel.showTripInfo(trip!!, getSession()?.userId!!, "Emergency", currentLatLng!!)
+                                viewModel.updateEmployeeStatus(trip!!, getSession()?.userId!!, "Emergency", currentLatLng!!)
                             }
                         }
                     }
@@ -281,7 +281,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     fun loadTrip() {
-        tripId?.let { viewModel.showMessage(it) }
+        tripId?.let { viewModel.fetchTrip(it) }
     }
 
     fun refreshScreen() {
@@ -454,7 +454,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             AppConstants.accessor.checkedInStatus -> {
                 msg = getString(R.string.checkin_trip_confirmation)
                 action = {
-                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
@@ -467,14 +467,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 }
                 msg = getString(R.string.checkout_trip_confirmation)
                 action = {
-                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
             AppConstants.accessor.rejectedDriverStatus -> {
                 msg = getString(R.string.cancel_trip_confirmation)
                 action = {
-                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
@@ -689,7 +689,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                                 // The request is sent only for a trip with an id, and the rider id
                                 // comes from employeeId, not userId.
                                 if (trip?.tripIdValue != null) {
-                                    viewModel.showTripInfo(trip!!, getSession()?.employeeId!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
+                                    viewModel.updateEmployeeStatus(trip!!, getSession()?.employeeId!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
                                 }
                             })
 
@@ -733,7 +733,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     private fun refreshAll() {
         val routeEnabled = trip?.acceptanceStatusFlag
 
-        trip?.riders?.let { viewModel.updateTripStatus(trip!!, it.tripLocations, routeEnabled) }
+        trip?.riders?.let { viewModel.updateMap(trip!!, it.tripLocations, routeEnabled) }
 
         // Copies the display status into a shared global that other screens can read.
         AppConstants.accessor.statusColorPair = trip!!.tripStatusDisplay
