@@ -84,7 +84,7 @@ class TodaysTripFragment : BaseFragment() {
     }
 
     private fun loadTrips() {
-        tripViewModel.selectTrip(requireArguments().getInt(POSITION))
+        tripViewModel.loadTrips(requireArguments().getInt(POSITION))
     }
 
     private fun observeViewModel() {

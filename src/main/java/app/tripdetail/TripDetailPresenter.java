@@ -8,8 +8,8 @@ import app.mvp.loading.Presenter;
  */
 public interface TripDetailPresenter extends Presenter<TripDetailView> {
 
-    void loadTripDetails(Trip staff, String trip_start_time,
-                         String pickUpLat);
+    void changeEmployeeTripStatus(Trip trip, String status,
+                                  String tripStatus);
 
-    void selectTrip(int position);
+    void loadTrips(int position);
 }

@@ -28,7 +28,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
     /**
      * Position 0 is yesterday, 2 is tomorrow, and any other value is today.
      */
-    override fun selectTrip(position: Int) {
+    override fun loadTrips(position: Int) {
         view?.showProgress()
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.set(Calendar.HOUR_OF_DAY, 1)
@@ -89,7 +89,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
         addDisposable(subscription)
     }
 
-    override fun loadTripDetails(trip: Trip, status: String, tripStatus: String) {
+    override fun changeEmployeeTripStatus(trip: Trip, status: String, tripStatus: String) {
         view?.showProgress()
         webApi.changeEmployeeTripStatus(buildResult(trip, tripStatus = tripStatus),
                 Consumer<BaseResponse> { response ->
