@@ -326,7 +326,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         // A one-element array is used so the counter can be changed inside the map lambda.
         val count = intArrayOf(0)
         val expandedList: ArrayList<Any> = ArrayList()
-        if (trip.tripType2?.value.equals(
+        if (trip.tripTypeValue?.value.equals(
                 AppConstants.accessor.roundTripType, ignoreCase = true
             )
         ) {
@@ -341,7 +341,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 node?.forEach { tripNode ->
                     tripNode.arrivalLocation = LocationDetail()
                     tripNode.arrivalLocation?.street =
-                        "${trip.date2?.city} ${trip.date2?.landmark}"
+                        "${trip.dateValue?.city} ${trip.dateValue?.landmark}"
                 }
                 val itemsArray: ArrayList<Any> = ArrayList()
                 // position is 1-based; the first stop is marked checked and editable, and the last

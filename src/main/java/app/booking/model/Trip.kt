@@ -470,12 +470,12 @@ class Trip : Serializable, Comparable<Trip> {
         }
 
 
-    val tripType2: KeyValueEntry?
+    val tripTypeValue: KeyValueEntry?
         get() {
             return tripType
         }
 
-    val date2: LocationDetail?
+    val dateValue: LocationDetail?
         get() {
             return date
         }

@@ -536,7 +536,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
 
         // Hide the slide button for the trip states in which it is not used
-        val isSharedRide = trip?.tripType2?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
+        val isSharedRide = trip?.tripTypeValue?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
 
         if (isSharedRide) {
             if (currentStatus != AppConstants.accessor.driverAssignedStatus &&
@@ -550,7 +550,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 slideButton?.visibility = View.GONE
                 return
             }
-        } else if (trip?.tripType2?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
+        } else if (trip?.tripTypeValue?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
                 currentStatus != AppConstants.accessor.driverAssignedStatus &&
                 currentStatus != AppConstants.accessor.driverAcceptedStatus &&
                 currentStatus != AppConstants.accessor.driverArrivedStatus &&
@@ -600,7 +600,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                         currentStatus == AppConstants.accessor.driverAcceptedStatus ||
                         currentStatus == AppConstants.accessor.driverArrivedStatus ||
                         currentStatus == AppConstants.accessor.tripStartedStatus) &&
-                trip?.tripType2?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
+                trip?.tripTypeValue?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
             slideButton?.buttonState = SlideButton.ButtonState.StartedState
             slideButton?.enableSlide()
         } else {
@@ -705,7 +705,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     private fun setupAdapter() {
         // Built before any trip is loaded from the extras, so the trip type may be null here.
-        adapter = TripDetailsAdapter(this, trip?.tripType2, null, this)
+        adapter = TripDetailsAdapter(this, trip?.tripTypeValue, null, this)
 
         adapter.selectionEnabled = hasSelectableState
 
