@@ -153,9 +153,9 @@ public class CompactItemBinding extends app.databinding2.CompactItemBaseBinding 
                 if (viewModel != null) {
                     viewModelTripTypeLabel = viewModel.getTripTypeLabel();
                     viewModelTripStatusDisplay = viewModel.getTripStatusDisplay();
-                    viewModelTripStartPoint = viewModel.getTripStartPointValue();
+                    viewModelTripStartPoint = viewModel.getTripStartPoint();
                     viewModelRelevantTime = viewModel.getRelevantTime();
-                    viewModelTripId = viewModel.getTripIdValue();
+                    viewModelTripId = viewModel.getTripId();
                 } else {
                     viewModelTripTypeLabel = null;
                     viewModelTripStatusDisplay = null;

@@ -188,9 +188,9 @@ public class EmployeeSelectionBinding extends EmployeeSelectionBaseBinding {
           // read tripDetailsModel.tripTypeLabel
           tripDetailsModelTripTypeLabel = tripDetailsModel.getTripTypeLabel();
           // read tripDetailsModel.bouncerRequired
-          tripDetailsModelBouncerRequired = tripDetailsModel.getBouncerRequiredValue();
+          tripDetailsModelBouncerRequired = tripDetailsModel.getBouncerRequired();
           // read tripDetailsModel.tripId
-          tripDetailsModelTripId = tripDetailsModel.getTripIdValue();
+          tripDetailsModelTripId = tripDetailsModel.getTripId();
           // read tripDetailsModel.timeLabel
           tripDetailsModelTimeLabel = tripDetailsModel.getTimeLabel();
         }

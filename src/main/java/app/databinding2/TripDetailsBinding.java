@@ -167,7 +167,7 @@ public class TripDetailsBinding extends TripDetailsBaseBinding {
           // read tripDetailsModel.driverNumber
           tripDetailsModelDaNumber = tripDetailsModel.getDriverNumber();
           // read tripDetailsModel.tripId
-          tripDetailsModelTripId = tripDetailsModel.getTripIdValue();
+          tripDetailsModelTripId = tripDetailsModel.getTripId();
           // read tripDetailsModel.timeLabel
           tripDetailsModelTimeLabel = tripDetailsModel.getTimeLabel();
         }

@@ -190,14 +190,14 @@ public class TripItemBinding extends app.databinding2.TripItemBaseBinding {
                     viewModelHasDriverName = viewModel.hasDriverName();
                     viewModelDriverPhone = viewModel.getDriverPhone();
                     viewModelDriverName = viewModel.getDriverName();
-                    viewModelBouncerRequired = viewModel.getBouncerRequiredValue();
-                    viewModelTripStartPoint = viewModel.getTripStartPointValue();
-                    viewModelStopLocation = viewModel.getStopLocationValue();
-                    viewModelParkingSlotNo = viewModel.getParkingSlotNoValue();
+                    viewModelBouncerRequired = viewModel.getBouncerRequired();
+                    viewModelTripStartPoint = viewModel.getTripStartPoint();
+                    viewModelStopLocation = viewModel.getStopLocation();
+                    viewModelParkingSlotNo = viewModel.getParkingSlotNo();
                     viewModelTripTypeLabel = viewModel.getTripTypeLabel();
                     viewModelTripStatusDisplay = viewModel.getTripStatusDisplay();
                     viewModelRelevantTime = viewModel.getRelevantTime();
-                    viewModelTripId = viewModel.getTripIdValue();
+                    viewModelTripId = viewModel.getTripId();
                 } else {
                     viewModelHasDriverName = false;
                     viewModelDriverPhone = null;

@@ -242,7 +242,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
     ):
             Trip {
         val tripLogSheet = Trip()
-        tripLogSheet.setTripId(trip.tripIdValue)
+        tripLogSheet.tripId = trip.tripId
         tripLogSheet.setRoutes(createTripLogs(
             trip,
             tripStatus,
@@ -281,7 +281,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 view?.zoomToBounds()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
-                    pickupRequest.value = trip.tripIdValue
+                    pickupRequest.value = trip.tripId
                     // Posts the trip id so other listeners can refresh that trip.
                     EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
@@ -326,7 +326,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         // A one-element array is used so the counter can be changed inside the map lambda.
         val count = intArrayOf(0)
         val expandedList: ArrayList<Any> = ArrayList()
-        if (trip.tripTypeValue?.value.equals(
+        if (trip.tripType?.value.equals(
                 AppConstants.accessor.roundTripType, ignoreCase = true
             )
         ) {
@@ -341,7 +341,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 node?.forEach { tripNode ->
                     tripNode.arrivalLocation = LocationDetail()
                     tripNode.arrivalLocation?.street =
-                        "${trip.dateValue?.city} ${trip.dateValue?.landmark}"
+                        "${trip.date?.city} ${trip.date?.landmark}"
                 }
                 val itemsArray: ArrayList<Any> = ArrayList()
                 // position is 1-based; the first stop is marked checked and editable, and the last
@@ -453,7 +453,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 view?.zoomToBounds()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
-                    pickupRequest.value = trip.tripIdValue
+                    pickupRequest.value = trip.tripId
                     EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
                         view?.hideBottomSheet()

@@ -98,7 +98,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
                     // shows the description as the title.
                     if (response.code == AppConstants.accessor.statusOk) {
                         val success = ValueHolder()
-                        success.value = trip.tripIdValue
+                        success.value = trip.tripId
                         EventBusHolder.post(success)
                     }
                     else {
@@ -185,7 +185,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
      */
     private fun buildResult(trip: Trip, type: String? = null, tripStatus: String? = null): NetworkHelper {
         val result = NetworkHelper()
-        result.setEndpoint(trip?.tripIdValue)
+        result.setEndpoint(trip?.tripId)
         result.setFilters(buildNotifications(trip, type, tripStatus))
         // This call removes other employees' riders from the trip's bookings, so the trip is
         // changed in place.

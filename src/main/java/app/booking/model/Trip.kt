@@ -19,26 +19,31 @@ class Trip : Serializable, Comparable<Trip> {
 
     @SerializedName("tripId")
     @Expose
-    private var tripId: String? = null
+    var tripId: String? = null
 
     @SerializedName("parkingSlotNo")
     @Expose
-    private var parkingSlotNo: String? = null
+    var parkingSlotNo: String? = null
+        private set
 
-    private var stopLocation: String? = null
+    var stopLocation: String? = null
+        private set
 
     @SerializedName("trip_start_point")
     @Expose
-    private var tripStartPoint: String? = null
+    var tripStartPoint: String? = null
+        private set
 
     @SerializedName("tripType")
     @Expose
-    private var tripType: KeyValueEntry? = null
+    var tripType: KeyValueEntry? = null
+        private set
 
 
     @SerializedName("date")
     @Expose
-    private var date: LocationDetail? = null
+    var date: LocationDetail? = null
+        private set
 
     @SerializedName("intime")
     @Expose
@@ -55,7 +60,8 @@ class Trip : Serializable, Comparable<Trip> {
 
     @SerializedName("empoyeeStatus")
     @Expose
-    private var employeeStatus: String? = null
+    var employeeStatus: String? = null
+        private set
 
     @SerializedName("tripStatus")
     @Expose
@@ -130,12 +136,9 @@ class Trip : Serializable, Comparable<Trip> {
 
     @Expose
     @SerializedName("bouncerRequired")
-    private var bouncerRequired: Boolean? = false
+    var bouncerRequired: Boolean? = false
+        private set
 
-
-    fun setTripId(tripId: String?) {
-        this.tripId = tripId
-    }
 
     //endregion
 
@@ -367,13 +370,6 @@ class Trip : Serializable, Comparable<Trip> {
     //region Getters and Setters ------------------------
 
 
-    val tripStartPointValue
-        get() = tripStartPoint
-
-    val bouncerRequiredValue: Boolean?
-        get() = bouncerRequired
-
-
     /**
      * Returns null when there are no drivers. If the selected driver has no detail, the result is
      * the text "null null".
@@ -407,11 +403,6 @@ class Trip : Serializable, Comparable<Trip> {
             selectedDriver?.driverDetail?.cabType
         } else null
 
-    val employeeStatusValue: String?
-        get() {
-            return employeeStatus
-        }
-
     /**
      * null means the status is not one of those handled. Pending, assigned and driver-accepted
      * give false, and completed gives true.
@@ -432,9 +423,6 @@ class Trip : Serializable, Comparable<Trip> {
         }
 
 
-    val parkingSlotNoValue: String?
-        get() = parkingSlotNo
-
     // no parking slot is shown for pickup trips or when the slot is unknown
     val parkingSlotVisibility: ObservableBoolean
         get() {
@@ -445,10 +433,6 @@ class Trip : Serializable, Comparable<Trip> {
                 return ObservableBoolean(false)
             return ObservableBoolean(true)
         }
-
-    val tripIdValue: String?
-        get() = tripId
-
 
     val timeLabel: String?
         get() = when {
@@ -469,20 +453,6 @@ class Trip : Serializable, Comparable<Trip> {
 
         }
 
-
-    val tripTypeValue: KeyValueEntry?
-        get() {
-            return tripType
-        }
-
-    val dateValue: LocationDetail?
-        get() {
-            return date
-        }
-
-
-    val stopLocationValue: String?
-        get() = stopLocation
 
 
     /**

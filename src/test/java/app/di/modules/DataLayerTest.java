@@ -81,7 +81,7 @@ public class DataLayerTest {
     @Test
     public void readsRiderArrayGroupedByAddress() {
         Trip trip = trip("[" + rider("E1", "Pending", USER) + "," + rider("E3", "Checked-In", USER3) + "," + rider("E2", "Absent", USER2) + "]");
-        assertEquals("T1", trip.getTripIdValue());
+        assertEquals("T1", trip.getTripId());
         assertEquals("Trip Started", trip.getTripAcceptanceStatus().get());
         assertEquals("Pick Up", trip.getTripTypeLabel());
         assertEquals("KA01", trip.getDriverName());

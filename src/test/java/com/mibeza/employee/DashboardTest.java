@@ -173,12 +173,12 @@ public class DashboardTest {
         list.getChildAt(0).performClick();
         android.content.Intent next = AppRun.nextStarted(dashboard);
         assertEquals(TripDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("T101", ((Trip) next.getSerializableExtra("trip")).getTripIdValue());
+        assertEquals("T101", ((Trip) next.getSerializableExtra("trip")).getTripId());
         // She is assigned to T102 too: its row offers the button, which opens that trip.
         View viewTrip = withText(list.getChildAt(1), "View trip");
         assertEquals(View.VISIBLE, viewTrip.getVisibility());
         viewTrip.performClick();
-        assertEquals("T102", ((Trip) AppRun.nextStarted(dashboard).getSerializableExtra("trip")).getTripIdValue());
+        assertEquals("T102", ((Trip) AppRun.nextStarted(dashboard).getSerializableExtra("trip")).getTripId());
     }
 
     /** Taps the drawer row with this title. */

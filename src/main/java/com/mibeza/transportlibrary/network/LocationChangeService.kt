@@ -76,7 +76,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
 
     override fun onBind(intent: Intent?): IBinder {
          // A tracker is created on every bind, so currentTrip.tripId must be set before binding.
-         tracker = LocationStompClient(this, true, currentTrip.tripIdValue!!, SharedPrefsUserDataStore(getSharedPreferences(packageName + ".pref", Context.MODE_PRIVATE)).authToken)
+         tracker = LocationStompClient(this, true, currentTrip.tripId!!, SharedPrefsUserDataStore(getSharedPreferences(packageName + ".pref", Context.MODE_PRIVATE)).authToken)
         return binder
     }
 
@@ -91,7 +91,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
         // The disconnect message goes out only while tracking, but the tracker is disconnected
         // either way.
         if (tracking) {
-           tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
+           tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripId!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
         // Returning true makes Android call onRebind, not onBind, for later binds.
@@ -101,7 +101,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
     override fun onDestroy() {
         Log.d(tag, "onDestroy ")
         if (tracking) {
-            tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
+            tracker?.sendLocation(LocationStompClient.Companion.getDriverDisconnected(), currentTrip.tripId!!,currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         }
         tracker?.disconnect()
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -134,7 +134,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
                 Log.d("angle current Location", "current Location : $currentLatitude  $currentLongitude")
                 Log.d("angle", "$angle")
 
-                tracker?.sendLocation(LocationStompClient.Companion.getTripStarted(), currentTrip.tripIdValue!!,currentTrip.findDriver().driverId!!, currentLatitude,
+                tracker?.sendLocation(LocationStompClient.Companion.getTripStarted(), currentTrip.tripId!!,currentTrip.findDriver().driverId!!, currentLatitude,
                         currentLongitude,tracking, angle.toDouble())
                 lastLatitude = currentLatitude
                 lastLongitude = currentLongitude
@@ -205,7 +205,7 @@ class LocationChangeService : Service(), LocationListener,LocationCallback {
     fun stopTracking(stopService: Boolean) {
         // The stop message is always sent. Location updates are removed only when stopService is
         // true.
-        tracker?.sendLocation(LocationStompClient.Companion.getTripEnded(), currentTrip.tripIdValue!!, currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
+        tracker?.sendLocation(LocationStompClient.Companion.getTripEnded(), currentTrip.tripId!!, currentTrip.findDriver().driverId!!, 0.0, 0.0, tracking, 0.0)
         if (stopService) {
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             locationManager.removeUpdates(this)

@@ -57,12 +57,12 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAd
             Intrinsics.checkExpressionValueIsNotNull(itemView2, "p0.itemView");
             TextView textView2 = itemView2.findViewById(R.id.tvTrip1);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "p0.itemView.tvTrip1");
-            textView2.setText(trips.get(p1).getListOfTrips().get(0).getTripIdValue() + "(" + trips.get(p1).getListOfTrips().get(0).getTripTypeLabel() + ")");
+            textView2.setText(trips.get(p1).getListOfTrips().get(0).getTripId() + "(" + trips.get(p1).getListOfTrips().get(0).getTripTypeLabel() + ")");
             View itemView3 = p0.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView3, "p0.itemView");
             TextView textView3 = itemView3.findViewById(R.id.tvTrip1Status);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "p0.itemView.tvTrip1Status");
-            textView3.setText(trips.get(p1).getListOfTrips().get(0).getEmployeeStatusValue());
+            textView3.setText(trips.get(p1).getListOfTrips().get(0).getEmployeeStatus());
             View itemView4 = p0.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView4, "p0.itemView");
             // Looked up again without a null check; a layout lacking tvTrip1Status would fail at
@@ -70,7 +70,7 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAd
             TextView textView4 = itemView4.findViewById(R.id.tvTrip1Status);
             Context context = this.context;
             if (context != null) {
-                String employeeStatus = trips.get(p1).getListOfTrips().get(0).getEmployeeStatusValue();
+                String employeeStatus = trips.get(p1).getListOfTrips().get(0).getEmployeeStatus();
                 // A null status throws here, after its text has already been set, so every trip
                 // shown needs a non-null status.
                 if (employeeStatus == null) {
@@ -79,7 +79,7 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAd
                 } else if (StringsKt.contains(employeeStatus, "absent", true)) {
                     textView4.setTextColor(ContextCompat.getColor(context, R.color.red));
                 } else {
-                    String employeeStatus2 = trips.get(p1).getListOfTrips().get(0).getEmployeeStatusValue();
+                    String employeeStatus2 = trips.get(p1).getListOfTrips().get(0).getEmployeeStatus();
                     if (employeeStatus2 != null) {
                         if (StringsKt.contains(employeeStatus2, "present", true)) {
                             textView4.setTextColor(ContextCompat.getColor(context, R.color.green));
@@ -107,25 +107,25 @@ public final class TripHistoryAdapter extends RecyclerView.Adapter<TripHistoryAd
             Intrinsics.checkExpressionValueIsNotNull(itemView5, "p0.itemView");
             TextView textView5 = itemView5.findViewById(R.id.tvTrip2);
             Intrinsics.checkExpressionValueIsNotNull(textView5, "p0.itemView.tvTrip2");
-            textView5.setText(trips.get(p1).getListOfTrips().get(1).getTripIdValue() + "(" + trips.get(p1).getListOfTrips().get(1).getTripTypeLabel() + ")");
+            textView5.setText(trips.get(p1).getListOfTrips().get(1).getTripId() + "(" + trips.get(p1).getListOfTrips().get(1).getTripTypeLabel() + ")");
             View itemView6 = p0.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView6, "p0.itemView");
             TextView textView6 = itemView6.findViewById(R.id.tvTrip2Status);
             Intrinsics.checkExpressionValueIsNotNull(textView6, "p0.itemView.tvTrip2Status");
-            textView6.setText(trips.get(p1).getListOfTrips().get(1).getEmployeeStatusValue());
+            textView6.setText(trips.get(p1).getListOfTrips().get(1).getEmployeeStatus());
             View itemView7 = p0.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView7, "p0.itemView");
             TextView textView7 = itemView7.findViewById(R.id.tvTrip2Status);
             Context context2 = this.context;
             if (context2 != null) {
-                String employeeStatus3 = trips.get(p1).getListOfTrips().get(1).getEmployeeStatusValue();
+                String employeeStatus3 = trips.get(p1).getListOfTrips().get(1).getEmployeeStatus();
                 if (employeeStatus3 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 } else if (StringsKt.contains(employeeStatus3, "absent", true)) {
                     textView7.setTextColor(ContextCompat.getColor(context2, R.color.red));
                 } else {
-                    String employeeStatus4 = trips.get(p1).getListOfTrips().get(1).getEmployeeStatusValue();
+                    String employeeStatus4 = trips.get(p1).getListOfTrips().get(1).getEmployeeStatus();
                     if (employeeStatus4 != null) {
                         if (StringsKt.contains(employeeStatus4, "present", true)) {
                             textView7.setTextColor(ContextCompat.getColor(context2, R.color.green));

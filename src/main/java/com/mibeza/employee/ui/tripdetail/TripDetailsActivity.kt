@@ -146,7 +146,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         if (trip != null) {
             // A trip passed as an extra replaces any "tripId" extra, so loadTrip always fetches
             // the trip that was handed in.
-            this.tripId = trip!!.tripIdValue
+            this.tripId = trip!!.tripId
 
             // Publishing the trip here fires the selectedTrip observer registered earlier in
             // observeViewModelAction, so the screen draws from the passed trip before the fetch
@@ -187,7 +187,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 .subscribe { q ->
                     val s = q.value
                     // Only a push for this screen's trip reloads it.
-                    if (s == trip?.tripIdValue)
+                    if (s == trip?.tripId)
                     loadTrip()
                 }
         addDisposable(disposable)
@@ -536,7 +536,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
 
         // Hide the slide button for the trip states in which it is not used
-        val isSharedRide = trip?.tripTypeValue?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
+        val isSharedRide = trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
 
         if (isSharedRide) {
             if (currentStatus != AppConstants.accessor.driverAssignedStatus &&
@@ -550,7 +550,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 slideButton?.visibility = View.GONE
                 return
             }
-        } else if (trip?.tripTypeValue?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
+        } else if (trip?.tripType?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
                 currentStatus != AppConstants.accessor.driverAssignedStatus &&
                 currentStatus != AppConstants.accessor.driverAcceptedStatus &&
                 currentStatus != AppConstants.accessor.driverArrivedStatus &&
@@ -600,7 +600,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                         currentStatus == AppConstants.accessor.driverAcceptedStatus ||
                         currentStatus == AppConstants.accessor.driverArrivedStatus ||
                         currentStatus == AppConstants.accessor.tripStartedStatus) &&
-                trip?.tripTypeValue?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
+                trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
             slideButton?.buttonState = SlideButton.ButtonState.StartedState
             slideButton?.enableSlide()
         } else {
@@ -688,7 +688,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
                                 // The request is sent only for a trip with an id, and the rider id
                                 // comes from employeeId, not userId.
-                                if (trip?.tripIdValue != null) {
+                                if (trip?.tripId != null) {
                                     viewModel.updateEmployeeStatus(trip!!, getSession()?.employeeId!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
                                 }
                             })
@@ -705,7 +705,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     private fun setupAdapter() {
         // Built before any trip is loaded from the extras, so the trip type may be null here.
-        adapter = TripDetailsAdapter(this, trip?.tripTypeValue, null, this)
+        adapter = TripDetailsAdapter(this, trip?.tripType, null, this)
 
         adapter.selectionEnabled = hasSelectableState
 
