@@ -25,30 +25,30 @@ public interface MapView extends LoadingState {
      */
     MutableLiveData<Integer> getCabPosition();
 
-    MutableLiveData<Integer> getEtaMinutes();
+    MutableLiveData<Integer> getRequestState();
 
-    MutableLiveData<Boolean> isExpanded();
+    MutableLiveData<Boolean> getSelectionCleared();
 
-    MutableLiveData<Boolean> isRideStarted();
+    MutableLiveData<Boolean> isNoTripFound();
 
     void startTracking();
 
     void stopTracking();
 
-    void hideBottomSheet();
+    void sosSent();
 
-    void expandSheet();
+    void statusChanging();
 
-    void collapseSheet();
+    void noTripFound();
 
     void clearMarkers();
 
-    void showDropMarker();
+    void tripLoading();
 
-    void zoomToBounds();
+    void requestFinished();
 
     void showCab();
 
-    void refreshMap();
+    void requestFailed();
 
 }

@@ -266,7 +266,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         employeeTripStatus: String,
         latLng: LatLng
     ) {
-        view?.expandSheet()
+        view?.statusChanging()
         // The request carries no trip status, so only the rider log entry is built, matched by
         // employeeId.
         networkApi.changeTripStatus(
@@ -278,14 +278,14 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 latLng
             ),
             Consumer {
-                view?.zoomToBounds()
+                view?.requestFinished()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
                     pickupRequest.value = trip.tripId
                     // Posts the trip id so other listeners can refresh that trip.
                     EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
-                        view?.hideBottomSheet()
+                        view?.sosSent()
                     } else {
                         // Only the first rider with a matching id in each stop is updated; that
                         // stop is expanded and the rider's loading flag is cleared.
@@ -310,7 +310,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             },
             Consumer { throwable ->
                 throwable.printStackTrace()
-                view?.refreshMap()
+                view?.requestFailed()
                 throwable?.description?.let { message ->
                     (view as? LoadingState)?.setTitle(message)
                 }
@@ -439,7 +439,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         employeeTripStatus: String,
         latLng: LatLng
     ) {
-        view?.expandSheet()
+        view?.statusChanging()
         // An empty newID means only riders marked as loading are logged and updated.
         networkApi.changeTripStatus(
             copyTripWithLogs(
@@ -450,13 +450,13 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 latLng
             ),
             Consumer {
-                view?.zoomToBounds()
+                view?.requestFinished()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
                     pickupRequest.value = trip.tripId
                     EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
-                        view?.hideBottomSheet()
+                        view?.sosSent()
                     } else {
                         // Each loading Rider also expands the most recent TripBooking that came
                         // before it in itemsList.
@@ -474,7 +474,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 }
                             }
                         }
-                        view?.isExpanded?.value = true
+                        view?.selectionCleared?.value = true
                     }
                 } else {
 
@@ -485,7 +485,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             },
             Consumer { throwable ->
                 throwable.printStackTrace()
-                view?.zoomToBounds()
+                view?.requestFinished()
                 throwable?.description?.let { message ->
                     (view as? LoadingState)?.setTitle(message)
                 }
@@ -493,11 +493,11 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
     }
 
     override fun fetchTrip(tripId: String) {
-        view?.showDropMarker()
+        view?.tripLoading()
         networkApi.fetchTripDetails(
             tripId,
             Consumer {
-                view?.zoomToBounds()
+                view?.requestFinished()
                 if (it.code == AppConstants.accessor.statusOk) {
                     // Only the first trip in the response is used. get(0) throws when the list is
                     // empty.
@@ -521,7 +521,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                     // A null trip list collapses the sheet, and in that case the block above was
                     // skipped.
                     if (it.stops == null) {
-                        view?.collapseSheet()
+                        view?.noTripFound()
                     }
                 } else {
                     it?.description?.let { message ->
@@ -534,7 +534,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             },
             Consumer { error ->
                 error.printStackTrace()
-                view?.zoomToBounds()
+                view?.requestFinished()
                 error?.description?.let { message -> (view as? LoadingState)?.setTitle(message) }
                 // A no-content error shows the empty state, and then loading starts again.
                 if (error?.code == AppConstants.accessor.statusNoContent) {

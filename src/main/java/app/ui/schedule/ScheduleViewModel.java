@@ -10,7 +10,7 @@ import com.mibeza.transportlibrary.network.response.Route;
 import java.util.ArrayList;
 
 /**
- * Most commands share one integer holder, so observers of getEtaMinutes see only the last
+ * Most commands share one integer holder, so observers of getRequestState see only the last
  * command's code, from 0 to 7 or the constant from AppConstants.
  */
 public final class ScheduleViewModel extends LoadingViewModel implements MapView {
@@ -29,7 +29,7 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public MutableLiveData<Boolean> isExpanded() {
+    public MutableLiveData<Boolean> getSelectionCleared() {
         return confirmLive;
     }
 
@@ -39,9 +39,9 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public void expandSheet() {
-        // Codes written to the shared holder: zoomToBounds 0, showDropMarker 1, showCab 2,
-        // stopTracking 3, expandSheet 4, startTracking 5, clearMarkers 6, hideBottomSheet 7.
+    public void statusChanging() {
+        // Codes written to the shared holder: requestFinished 0, tripLoading 1, showCab 2,
+        // stopTracking 3, statusChanging 4, startTracking 5, clearMarkers 6, sosSent 7.
         stateLive.setValue(4);
     }
 
@@ -56,19 +56,19 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public MutableLiveData<Integer> getEtaMinutes() {
+    public MutableLiveData<Integer> getRequestState() {
         return stateLive;
     }
 
     @Override
-    public void refreshMap() {
+    public void requestFailed() {
         // This value is the server-error code from AppConstants; the activity ends loading on it
         // as on 0.
         stateLive.setValue(AppConstants.accessor.getStatusInternalError());
     }
 
     @Override
-    public MutableLiveData<Boolean> isRideStarted() {
+    public MutableLiveData<Boolean> isNoTripFound() {
         return savingLive;
     }
 
@@ -88,8 +88,8 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public void collapseSheet() {
-        // collapseSheet writes the holder returned by isRideStarted, not the integer holder, so it
+    public void noTripFound() {
+        // noTripFound writes the holder returned by isNoTripFound, not the integer holder, so it
         // does not replace the last command code.
         savingLive.setValue(true);
     }
@@ -100,17 +100,17 @@ public final class ScheduleViewModel extends LoadingViewModel implements MapView
     }
 
     @Override
-    public void zoomToBounds() {
+    public void requestFinished() {
         stateLive.setValue(0);
     }
 
     @Override
-    public void showDropMarker() {
+    public void tripLoading() {
         stateLive.setValue(1);
     }
 
     @Override
-    public void hideBottomSheet() {
+    public void sosSent() {
         stateLive.setValue(7);
     }
 

@@ -387,8 +387,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
         // Codes from the presenter: 1 loading, 2 starting trip, 3 ending trip, 4 changing status,
         // 7 SOS sent, 0 or the server-error code done. Any other value is ignored.
-        databindingModel.etaMinutes.observe(this, Observer<Int> { minutes ->
-            when (minutes) {
+        databindingModel.requestState.observe(this, Observer<Int> { state ->
+            when (state) {
                 1 -> showLoading()
 
                 7 -> showToast(getString(R.string.sos_alert_sent_successfully))
@@ -413,12 +413,12 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             }
         })
 
-        databindingModel.isRideStarted.observe(this, Observer<Boolean> { b ->
+        databindingModel.isNoTripFound.observe(this, Observer<Boolean> { b ->
             if (b == true) {
                 showNoTrips()
             }
         })
-        databindingModel.isExpanded.observe(this, Observer<Boolean> { b ->
+        databindingModel.selectionCleared.observe(this, Observer<Boolean> { b ->
             if (b == true) {
                 tripDetailsEmployeeCheckinAbsentControls.hideWithReveal()
                 adapter.selectionActive = false
