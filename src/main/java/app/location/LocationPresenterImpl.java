@@ -2,6 +2,7 @@ package app.location;
 
 import androidx.lifecycle.MutableLiveData;
 import app.booking.model.UserProfile;
+import app.common.AppConstants;
 import app.mvp.loading.BasePresenter;
 import app.mvp.loading.LoadingState;
 import app.session.UserDataStore;
@@ -57,7 +58,7 @@ public final class LocationPresenterImpl extends BasePresenter<LocationView> imp
                 }
                 // Only code 200 counts as success; any other code shows the server description as
                 // the title.
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == AppConstants.accessor.getStatusOk()) {
                     LocationView view1 = getView();
                     if (view1 != null) {
                         MutableLiveData<String> getSuccessMessage = view1.getSuccessMessage();

@@ -70,7 +70,7 @@ public final class TripHistoryPresenterImpl extends BasePresenter<TripHistoryVie
                 activity.hideProgress();
                 // Only code 200 delivers the list; other codes set the title and show the
                 // description.
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == AppConstants.accessor.getStatusOk()) {
                     TripHistoryView view = getView();
                     if (view != null) {
                         MutableLiveData<ArrayList<TripDay>> getTripHistory = view.getTripHistory();
