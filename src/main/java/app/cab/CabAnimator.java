@@ -135,9 +135,9 @@ public final class CabAnimator {
                     // Moves the icon against the scroll while its top would stay above the list
                     // bottom; otherwise it moves with the scroll.
                     if (cabImage.getTop() - dy < getRecyclerView().getBottom()) {
-                        cabImage.setY(cabImage.getY() - (float) dy);
+                        cabImage.setY(cabImage.getY() - dy);
                     } else {
-                        cabImage.setY(cabImage.getY() + (float) dy);
+                        cabImage.setY(cabImage.getY() + dy);
                     }
                 }
             }

@@ -43,7 +43,7 @@ public final class CircleTransformation implements Transformation {
         paint.setShader(new BitmapShader(squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF();
-        rectF.set(0F, 0F, (float) canvas.getWidth(), (float) canvas.getHeight());
+        rectF.set(0F, 0F, canvas.getWidth(), canvas.getHeight());
         // The square is filled through a clamped shader, so only the rounded-rect area is drawn
         // and the corners stay transparent.
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);

@@ -37,7 +37,7 @@ public class BaseSessionPrefs implements SessionPrefs {
             setLoggedIn(true);
             notifyObserver(userDataKey, userProfile);
         } else {
-            putString2(userDataKey, (String) null);
+            putString2(userDataKey, null);
         }
     }
 
