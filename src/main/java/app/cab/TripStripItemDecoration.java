@@ -14,13 +14,13 @@ import com.mibeza.transportrider.R;
  */
 public final class TripStripItemDecoration extends RecyclerView.ItemDecoration {
     /**
-     * The value is used as a pixel offset, not as a layout resource.
+     * Left offset, in pixels, of the pickup-location rows.
      */
-    private final int pickupLayoutId;
+    private final int pickupRowOffset;
     private final TripDetailsStripView stripView;
 
-    public TripStripItemDecoration(int pickupLayoutId, TripDetailsStripView tripDetailsStripView) {
-        this.pickupLayoutId = pickupLayoutId;
+    public TripStripItemDecoration(int pickupRowOffset, TripDetailsStripView tripDetailsStripView) {
+        this.pickupRowOffset = pickupRowOffset;
         this.stripView = tripDetailsStripView;
     }
 
@@ -40,6 +40,6 @@ public final class TripStripItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         Integer viewType = adapter != null ? adapter.getItemViewType(position) : null;
         // only pickup-location rows get the left offset
-        outRect.left = viewType != null && viewType == R.layout.item_trip_pickup_location ? this.pickupLayoutId : 0;
+        outRect.left = viewType != null && viewType == R.layout.item_trip_pickup_location ? this.pickupRowOffset : 0;
     }
 }
