@@ -119,7 +119,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
      * Builds at most one analytics event. It reflects the last rider matching the logged-in
      * employee's id, because result1 is replaced on each match.
      */
-    private fun buildNotifications(trip: Trip?, type: String? = null, tripStatus: String? = null): ArrayList<AnalyticsEvent> {
+    private fun buildTripLogs(trip: Trip?, type: String? = null, tripStatus: String? = null): ArrayList<AnalyticsEvent> {
         val result = ArrayList<AnalyticsEvent>()
 
         var result1: AnalyticsEvent? = null
@@ -186,7 +186,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
     private fun buildResult(trip: Trip, type: String? = null, tripStatus: String? = null): NetworkHelper {
         val result = NetworkHelper()
         result.setEndpoint(trip?.tripId)
-        result.setFilters(buildNotifications(trip, type, tripStatus))
+        result.setFilters(buildTripLogs(trip, type, tripStatus))
         // This call removes other employees' riders from the trip's bookings, so the trip is
         // changed in place.
         result.setStops(filterTripRiders(trip, tripStatus))
