@@ -242,7 +242,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
     ):
             Trip {
         val tripLogSheet = Trip()
-        tripLogSheet.setTripId(trip.tripIdValue)
+        tripLogSheet.tripId = trip.tripId
         tripLogSheet.setRoutes(createTripLogs(
             trip,
             tripStatus,
@@ -260,13 +260,13 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         return tripLogSheet
     }
 
-    override fun showTripInfo(
+    override fun updateEmployeeStatus(
         trip: Trip,
         employeeId: String,
         employeeTripStatus: String,
         latLng: LatLng
     ) {
-        view?.expandSheet()
+        view?.statusChanging()
         // The request carries no trip status, so only the rider log entry is built, matched by
         // employeeId.
         networkApi.changeTripStatus(
@@ -278,14 +278,14 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 latLng
             ),
             Consumer {
-                view?.zoomToBounds()
+                view?.requestFinished()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
-                    pickupRequest.value = trip.tripIdValue
+                    pickupRequest.value = trip.tripId
                     // Posts the trip id so other listeners can refresh that trip.
                     EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
-                        view?.hideBottomSheet()
+                        view?.sosSent()
                     } else {
                         // Only the first rider with a matching id in each stop is updated; that
                         // stop is expanded and the rider's loading flag is cleared.
@@ -310,7 +310,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             },
             Consumer { throwable ->
                 throwable.printStackTrace()
-                view?.refreshMap()
+                view?.requestFailed()
                 throwable?.description?.let { message ->
                     (view as? LoadingState)?.setTitle(message)
                 }
@@ -318,7 +318,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
     }
 
 
-    override fun updateTripStatus(
+    override fun updateMap(
         trip: Trip,
         travelNodes: ArrayList<TripBooking>?,
         expandedFlag: Boolean?
@@ -326,7 +326,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         // A one-element array is used so the counter can be changed inside the map lambda.
         val count = intArrayOf(0)
         val expandedList: ArrayList<Any> = ArrayList()
-        if (trip.tripType2?.value.equals(
+        if (trip.tripType?.value.equals(
                 AppConstants.accessor.roundTripType, ignoreCase = true
             )
         ) {
@@ -341,7 +341,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 node?.forEach { tripNode ->
                     tripNode.arrivalLocation = LocationDetail()
                     tripNode.arrivalLocation?.street =
-                        "${trip.date2?.city} ${trip.date2?.landmark}"
+                        "${trip.date?.city} ${trip.date?.landmark}"
                 }
                 val itemsArray: ArrayList<Any> = ArrayList()
                 // position is 1-based; the first stop is marked checked and editable, and the last
@@ -433,13 +433,13 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
         }
     }
 
-    override fun showRouteMarker(
+    override fun updateStatus(
         trip: Trip,
         itemsList: ArrayList<Any>,
         employeeTripStatus: String,
         latLng: LatLng
     ) {
-        view?.expandSheet()
+        view?.statusChanging()
         // An empty newID means only riders marked as loading are logged and updated.
         networkApi.changeTripStatus(
             copyTripWithLogs(
@@ -450,13 +450,13 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                 latLng
             ),
             Consumer {
-                view?.zoomToBounds()
+                view?.requestFinished()
                 if (it.code == AppConstants.accessor.statusOk) {
                     val pickupRequest = ValueHolder()
-                    pickupRequest.value = trip.tripIdValue
+                    pickupRequest.value = trip.tripId
                     EventBusHolder.post(pickupRequest)
                     if (employeeTripStatus.equals("Emergency")) {
-                        view?.hideBottomSheet()
+                        view?.sosSent()
                     } else {
                         // Each loading Rider also expands the most recent TripBooking that came
                         // before it in itemsList.
@@ -474,7 +474,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                                 }
                             }
                         }
-                        view?.isExpanded?.value = true
+                        view?.selectionCleared?.value = true
                     }
                 } else {
 
@@ -485,19 +485,19 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             },
             Consumer { throwable ->
                 throwable.printStackTrace()
-                view?.zoomToBounds()
+                view?.requestFinished()
                 throwable?.description?.let { message ->
                     (view as? LoadingState)?.setTitle(message)
                 }
             })
     }
 
-    override fun showMessage(tripId: String) {
-        view?.showDropMarker()
+    override fun fetchTrip(tripId: String) {
+        view?.tripLoading()
         networkApi.fetchTripDetails(
             tripId,
             Consumer {
-                view?.zoomToBounds()
+                view?.requestFinished()
                 if (it.code == AppConstants.accessor.statusOk) {
                     // Only the first trip in the response is used. get(0) throws when the list is
                     // empty.
@@ -511,7 +511,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                             view?.selectedTrip?.let { trip ->
                                 trip.value?.let { value -> tripDetails = value }
                             }
-                            updateTripStatus(
+                            updateMap(
                                 it.stops?.get(0)!!,
                                 riders.tripLocations,
                                 tripDetails?.acceptanceStatusFlag
@@ -521,7 +521,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
                     // A null trip list collapses the sheet, and in that case the block above was
                     // skipped.
                     if (it.stops == null) {
-                        view?.collapseSheet()
+                        view?.noTripFound()
                     }
                 } else {
                     it?.description?.let { message ->
@@ -534,7 +534,7 @@ constructor(private val networkApi: TripRepository, private val prefs: UserDataS
             },
             Consumer { error ->
                 error.printStackTrace()
-                view?.zoomToBounds()
+                view?.requestFinished()
                 error?.description?.let { message -> (view as? LoadingState)?.setTitle(message) }
                 // A no-content error shows the empty state, and then loading starts again.
                 if (error?.code == AppConstants.accessor.statusNoContent) {

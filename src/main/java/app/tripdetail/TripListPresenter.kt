@@ -28,7 +28,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
     /**
      * Position 0 is yesterday, 2 is tomorrow, and any other value is today.
      */
-    override fun selectTrip(position: Int) {
+    override fun loadTrips(position: Int) {
         view?.showProgress()
         val calendar = Calendar.getInstance(Locale.ENGLISH)
         calendar.set(Calendar.HOUR_OF_DAY, 1)
@@ -89,7 +89,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
         addDisposable(subscription)
     }
 
-    override fun loadTripDetails(trip: Trip, status: String, tripStatus: String) {
+    override fun changeEmployeeTripStatus(trip: Trip, status: String, tripStatus: String) {
         view?.showProgress()
         webApi.changeEmployeeTripStatus(buildResult(trip, tripStatus = tripStatus),
                 Consumer<BaseResponse> { response ->
@@ -98,7 +98,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
                     // shows the description as the title.
                     if (response.code == AppConstants.accessor.statusOk) {
                         val success = ValueHolder()
-                        success.value = trip.tripIdValue
+                        success.value = trip.tripId
                         EventBusHolder.post(success)
                     }
                     else {
@@ -119,7 +119,7 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
      * Builds at most one analytics event. It reflects the last rider matching the logged-in
      * employee's id, because result1 is replaced on each match.
      */
-    private fun buildNotifications(trip: Trip?, type: String? = null, tripStatus: String? = null): ArrayList<AnalyticsEvent> {
+    private fun buildTripLogs(trip: Trip?, type: String? = null, tripStatus: String? = null): ArrayList<AnalyticsEvent> {
         val result = ArrayList<AnalyticsEvent>()
 
         var result1: AnalyticsEvent? = null
@@ -185,8 +185,8 @@ class TripListPresenter @Inject constructor(private val webApi: TripRepository,
      */
     private fun buildResult(trip: Trip, type: String? = null, tripStatus: String? = null): NetworkHelper {
         val result = NetworkHelper()
-        result.setEndpoint(trip?.tripIdValue)
-        result.setFilters(buildNotifications(trip, type, tripStatus))
+        result.setEndpoint(trip?.tripId)
+        result.setFilters(buildTripLogs(trip, type, tripStatus))
         // This call removes other employees' riders from the trip's bookings, so the trip is
         // changed in place.
         result.setStops(filterTripRiders(trip, tripStatus))

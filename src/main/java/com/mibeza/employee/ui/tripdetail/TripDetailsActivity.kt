@@ -146,7 +146,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         if (trip != null) {
             // A trip passed as an extra replaces any "tripId" extra, so loadTrip always fetches
             // the trip that was handed in.
-            this.tripId = trip!!.tripIdValue
+            this.tripId = trip!!.tripId
 
             // Publishing the trip here fires the selectedTrip observer registered earlier in
             // observeViewModelAction, so the screen draws from the passed trip before the fetch
@@ -187,7 +187,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 .subscribe { q ->
                     val s = q.value
                     // Only a push for this screen's trip reloads it.
-                    if (s == trip?.tripIdValue)
+                    if (s == trip?.tripId)
                     loadTrip()
                 }
         addDisposable(disposable)
@@ -219,7 +219,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                             if (currentLatLng == null) {
                                 showAlertDialog("GPS location not found, please try again.")
                             } else {
-                                viewModel.showTripInfo(trip!!, getSession()?.userId!!, "Emergency", currentLatLng!!)
+                                viewModel.updateEmployeeStatus(trip!!, getSession()?.userId!!, "Emergency", currentLatLng!!)
                             }
                         }
                     }
@@ -281,7 +281,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     }
 
     fun loadTrip() {
-        tripId?.let { viewModel.showMessage(it) }
+        tripId?.let { viewModel.fetchTrip(it) }
     }
 
     fun refreshScreen() {
@@ -387,8 +387,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
         // Codes from the presenter: 1 loading, 2 starting trip, 3 ending trip, 4 changing status,
         // 7 SOS sent, 0 or the server-error code done. Any other value is ignored.
-        databindingModel.etaMinutes.observe(this, Observer<Int> { minutes ->
-            when (minutes) {
+        databindingModel.requestState.observe(this, Observer<Int> { state ->
+            when (state) {
                 1 -> showLoading()
 
                 7 -> showToast(getString(R.string.sos_alert_sent_successfully))
@@ -413,12 +413,12 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             }
         })
 
-        databindingModel.isRideStarted.observe(this, Observer<Boolean> { b ->
+        databindingModel.isNoTripFound.observe(this, Observer<Boolean> { b ->
             if (b == true) {
                 showNoTrips()
             }
         })
-        databindingModel.isExpanded.observe(this, Observer<Boolean> { b ->
+        databindingModel.selectionCleared.observe(this, Observer<Boolean> { b ->
             if (b == true) {
                 tripDetailsEmployeeCheckinAbsentControls.hideWithReveal()
                 adapter.selectionActive = false
@@ -454,7 +454,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
             AppConstants.accessor.checkedInStatus -> {
                 msg = getString(R.string.checkin_trip_confirmation)
                 action = {
-                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
@@ -467,14 +467,14 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 }
                 msg = getString(R.string.checkout_trip_confirmation)
                 action = {
-                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
             AppConstants.accessor.rejectedDriverStatus -> {
                 msg = getString(R.string.cancel_trip_confirmation)
                 action = {
-                    viewModel.showRouteMarker(trip!!, adapter.items!!, status, currentLatLng!!)
+                    viewModel.updateStatus(trip!!, adapter.items!!, status, currentLatLng!!)
                 }
             }
 
@@ -536,7 +536,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
         }
 
         // Hide the slide button for the trip states in which it is not used
-        val isSharedRide = trip?.tripType2?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
+        val isSharedRide = trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!
 
         if (isSharedRide) {
             if (currentStatus != AppConstants.accessor.driverAssignedStatus &&
@@ -550,7 +550,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                 slideButton?.visibility = View.GONE
                 return
             }
-        } else if (trip?.tripType2?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
+        } else if (trip?.tripType?.value?.equals(AppConstants.accessor.dropType, ignoreCase = true)!! &&
                 currentStatus != AppConstants.accessor.driverAssignedStatus &&
                 currentStatus != AppConstants.accessor.driverAcceptedStatus &&
                 currentStatus != AppConstants.accessor.driverArrivedStatus &&
@@ -600,7 +600,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
                         currentStatus == AppConstants.accessor.driverAcceptedStatus ||
                         currentStatus == AppConstants.accessor.driverArrivedStatus ||
                         currentStatus == AppConstants.accessor.tripStartedStatus) &&
-                trip?.tripType2?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
+                trip?.tripType?.value?.equals(AppConstants.accessor.pickupType, ignoreCase = true)!!) {
             slideButton?.buttonState = SlideButton.ButtonState.StartedState
             slideButton?.enableSlide()
         } else {
@@ -688,8 +688,8 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
                                 // The request is sent only for a trip with an id, and the rider id
                                 // comes from employeeId, not userId.
-                                if (trip?.tripIdValue != null) {
-                                    viewModel.showTripInfo(trip!!, getSession()?.employeeId!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
+                                if (trip?.tripId != null) {
+                                    viewModel.updateEmployeeStatus(trip!!, getSession()?.employeeId!!, AppConstants.accessor.checkedInStatus, currentLatLng!!)
                                 }
                             })
 
@@ -705,7 +705,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
 
     private fun setupAdapter() {
         // Built before any trip is loaded from the extras, so the trip type may be null here.
-        adapter = TripDetailsAdapter(this, trip?.tripType2, null, this)
+        adapter = TripDetailsAdapter(this, trip?.tripType, null, this)
 
         adapter.selectionEnabled = hasSelectableState
 
@@ -733,7 +733,7 @@ class TripDetailsActivity : BaseActivity(), SlideButtonListener, TripDetailsAdap
     private fun refreshAll() {
         val routeEnabled = trip?.acceptanceStatusFlag
 
-        trip?.riders?.let { viewModel.updateTripStatus(trip!!, it.tripLocations, routeEnabled) }
+        trip?.riders?.let { viewModel.updateMap(trip!!, it.tripLocations, routeEnabled) }
 
         // Copies the display status into a shared global that other screens can read.
         AppConstants.accessor.statusColorPair = trip!!.tripStatusDisplay
